@@ -1,0 +1,32 @@
+package com.ellerix.kidsguard.main.bean
+
+import com.ellerix.kidsguard.data.bean.Device
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates this adapter; JSON keys must match property names, and a missing or null value
+ * fails parsing except is_registered_behavior.
+ */
+@JsonClass(generateAdapter = true)
+data class UserInfo(
+    val avatar: String,
+    val balance: String,
+    val birthday: Int,
+    val coin: Int,
+    val is_registered_behavior: Int?,
+    val create_time: String,
+    val devices: List<Device>,
+    val last_login_time: String,
+    val mobile: String,
+    val score: Int,
+    val sex: Int,
+    val signature: String,
+    val subscription: Subscription,
+    val user_email: String,
+    val user_id: Int,
+    val user_login: String,
+    val user_nickname: String,
+    val user_status: Int,
+    val user_url: String,
+    val distance_unit_type: Int,
+)

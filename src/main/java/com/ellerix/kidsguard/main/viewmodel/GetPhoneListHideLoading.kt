@@ -1,0 +1,10 @@
+package com.ellerix.kidsguard.main.viewmodel
+
+/**
+ * Given to finally_ in getPhoneListRequest; it only hides the loading indicator.
+ */
+class GetPhoneListHideLoading(private val model: PhoneMainViewModel) : () -> Unit {
+    override fun invoke() {
+        model.hideLoading()
+    }
+}

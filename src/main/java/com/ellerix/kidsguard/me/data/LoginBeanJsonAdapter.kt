@@ -1,0 +1,65 @@
+package com.ellerix.kidsguard.me.data
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+class LoginBeanJsonAdapter(moshi: Moshi) : JsonAdapter<LoginBean>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("token", "user_info")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+            moshi.adapter(String::class.java, emptySet(), "token")
+
+    private val nullableUserInfoAdapter: JsonAdapter<UserInfo?> =
+            moshi.adapter(UserInfo::class.java, emptySet(), "user_info")
+
+    /**
+     * Capacity 31 is the exact result length: 21 characters of prefix, 9 of "LoginBean" and 1 for
+     * the closing parenthesis.
+     */
+    override fun toString(): String = buildString(31) {
+        append("GeneratedJsonAdapter(").append("LoginBean").append(')')
+    }
+
+    /**
+     * Both properties are nullable, so a missing name and an explicit JSON null both leave the
+     * property null and neither throws.
+     */
+    override fun fromJson(reader: JsonReader): LoginBean {
+        var token: String? = null
+        var user_info: UserInfo? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> token = nullableStringAdapter.fromJson(reader)
+                1 -> user_info = nullableUserInfoAdapter.fromJson(reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    // Both skips are needed, because skipping only the name would leave its value
+                    // to be read as the next name.
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return LoginBean(
+                token = token,
+                user_info = user_info
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: LoginBean?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("token")
+        nullableStringAdapter.toJson(writer, value_.token)
+        writer.name("user_info")
+        nullableUserInfoAdapter.toJson(writer, value_.user_info)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,54 @@
+package com.ellerix.kidsguard.me.page
+
+import android.util.Log
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.ellerix.kidsguard.data.error
+import com.ellerix.kidsguard.me.data.MeApi
+import com.ellerix.kidsguard.me.data.NotificationBean
+import com.ellerix.kidsguard.net.Api
+
+/**
+ * Page numbers start at 1; the request is built from the page number and params.loadSize.
+ */
+class MessageDataSource: PagingSource<Int, NotificationBean.Notification>() {
+
+    override fun getRefreshKey(state: PagingState<Int, NotificationBean.Notification>): Int? {
+        return state.anchorPosition
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NotificationBean.Notification> {
+        val index = params.key ?: 1
+        val response = Api.with(MeApi::class.java).getSystemMessage(index, params.loadSize)
+
+        error(response) { _, _ -> }
+
+        val list = response.data?.list ?: listOf()
+        val count = response.data?.count ?: 0
+
+        Log.i("TAG", "load:${index}, ${params.loadSize} ${list} ${count}")
+
+        return try {
+            // Page 1 has nothing before it, so the key passed as prevKey is null there.
+            val nextKey = if (index == 1) {
+                null
+            } else {
+                index - 1
+            }
+            // Paging stops past count / loadSize; e.g. count 60 and loadSize 25 give 2, so page 3
+            // gets no following key.
+            val prevKey = if (index > (count / params.loadSize)) {
+                null
+            } else {
+                index + 1
+            }
+            LoadResult.Page(
+                data = list,
+                prevKey = nextKey,
+                nextKey = prevKey,
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ellerix.kidsguard.pay;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.ellerix.kidsguard.pay";
+  public static final String BUILD_TYPE = "releaseMutil";
+}

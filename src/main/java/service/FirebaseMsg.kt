@@ -1,0 +1,6 @@
+package service
+
+/**
+ * Holds no members or state.
+ */
+object FirebaseMsg
