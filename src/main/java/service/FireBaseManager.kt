@@ -1,6 +1,8 @@
 package service
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.content.SharedPreferences
 import android.util.Log
 import com.google.android.gms.tasks.OnCompleteListener
@@ -17,6 +19,7 @@ import kotlinx.coroutines.withContext
  * Keeps the latest push token, and whether its upload succeeded, in the private "firebase"
  * preferences file.
  */
+@Route(path = RoutePath.Module_Firebase.MANAGER)
 class FireBaseManager : FireBaseCheckService {
     private val shareName = "firebase"
     private val tokenKey = "token"

@@ -265,7 +265,7 @@ open class BasActivity : AppCompatActivity() {
         }
     }
 
-    open fun toast(msg: String) {
+    open fun toast(msg: String?) {
         runOnUiThread {
             val toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
@@ -278,14 +278,14 @@ open class BasActivity : AppCompatActivity() {
         val dialog = CommonDialog(this)
         // The caller's listener always runs after the dialog has been dismissed.
         dialog.setOnclickListener(object : CommonDialog.OnClickListener {
-            override fun onPositiveClick() {
+            override fun ok() {
                 dialog.dismiss()
-                listener?.onPositiveClick()
+                listener?.ok()
             }
 
-            override fun onNegativeClick() {
+            override fun cancel() {
                 dialog.dismiss()
-                listener?.onNegativeClick()
+                listener?.cancel()
             }
         })
         dialog.show()

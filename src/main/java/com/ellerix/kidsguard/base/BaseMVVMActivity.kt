@@ -38,7 +38,7 @@ abstract class BaseMVVMActivity : BasActivity() {
     }
 
     abstract fun setRootLayout(): View
-    abstract fun initViewModel(): ViewModel
+    abstract fun initViewModel(): ViewModel?
     abstract fun initView()
 
     //设置标题使用的字体
@@ -88,7 +88,7 @@ abstract class BaseMVVMActivity : BasActivity() {
         super.toast(resId)
     }
 
-    override fun toast(msg: String) {
+    override fun toast(msg: String?) {
         super.toast(msg)
     }
 

@@ -38,7 +38,7 @@ abstract class BaseMVVMFragment : Fragment() {
 
     abstract fun setRootLayout(): View
 
-    abstract fun initViewModel(): ViewModel
+    abstract fun initViewModel(): ViewModel?
 
     abstract fun initView()
 
@@ -64,7 +64,7 @@ abstract class BaseMVVMFragment : Fragment() {
                 }
 
                 if (requireActivity() is BasActivity) {
-                    (requireActivity() as BasActivity).setFitSystemWindows(false)
+                    (requireActivity() as BasActivity).fitSystemWindows = false
                 }
             }
         } catch (e: ClassCastException) {
@@ -161,7 +161,7 @@ abstract class BaseMVVMFragment : Fragment() {
         }
     }
 
-    fun toast(msg: String) {
+    fun toast(msg: String?) {
         activity?.runOnUiThread {
             val toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -186,9 +186,14 @@ abstract class BaseMVVMFragment : Fragment() {
     open fun showDialog(ex: String, listener: CommonDialog.OnClickListener?): CommonDialog {
         val dialog = CommonDialog(requireContext())
         dialog.setOnclickListener(object : CommonDialog.OnClickListener {
-            override fun onClick(ok: Boolean) {
+            override fun ok() {
                 dialog.dismiss()
-                listener?.onClick(ok)
+                listener?.ok()
+            }
+
+            override fun cancel() {
+                dialog.dismiss()
+                listener?.cancel()
             }
         })
         dialog.show()

@@ -22,7 +22,7 @@ inline fun <T> Response<T>.success(invoke: (data: T) -> Unit): Response<T> {
 /**
  * Like success, but also runs on 200 when data is null, so the callback must handle null.
  */
-inline fun <T> Response<T>.successUnCheckNull(invoke: (data: T) -> Unit): Response<T> {
+inline fun <T> Response<T>.successUnCheckNull(invoke: (data: T?) -> Unit): Response<T> {
     if (200 == this.code) {
         invoke(this.data)
     }
@@ -38,7 +38,7 @@ inline fun <T> Response<T>.error(invoke: (code: Int, message: String?) -> Unit):
         // 10001: login has expired, ask the user to sign in again
         if (this.code == 10001) {
             // With no activity the 10001 response is dropped without any callback.
-            val firstActivity = AppManager.getFirstActivity()
+            val firstActivity = AppManager.firstActivity
             if (firstActivity != null) {
                 // runOnUiThread builds and shows the dialog on the main thread, whatever thread
                 // calls error.
@@ -106,7 +106,7 @@ inline fun <T> ListResponse<T>.error(invoke: (code: Int, message: String?) -> Un
     if (200 != this.code) {
         // 10001: login has expired, ask the user to sign in again
         if (this.code == 10001) {
-            val firstActivity = AppManager.getFirstActivity()
+            val firstActivity = AppManager.firstActivity
             if (firstActivity != null) {
                 firstActivity.runOnUiThread {
                     val dialog = CommonDialog(firstActivity)

@@ -63,8 +63,8 @@ object Api {
             .baseUrl(baseUrl)
             .addInterceptor(
                 RequestInterceptor(
-                    encryptedUrls = encryptedUrls,
-                    defaultHeaders = defaultHeaders
+                    filter = encryptedUrls,
+                    headers = defaultHeaders
                 )
             )
             .addInterceptor(ResponseInterceptor(context))
@@ -76,7 +76,7 @@ object Api {
 
     fun <S> with(serviceClass: Class<S>): S {
         // Throws a NullPointerException if init has not run yet.
-        return retrofitClient!!.create(serviceClass)
+        return retrofitClient!!.create(serviceClass)!!
     }
 
 

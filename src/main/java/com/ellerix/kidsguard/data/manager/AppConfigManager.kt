@@ -17,7 +17,11 @@ class AppConfigManager private constructor() {
          * Created once on first access; SYNCHRONIZED makes concurrent first calls share one
          * instance.
          */
+        @get:JvmName("instance")
         val instance: AppConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppConfigManager() }
+
+        @JvmStatic
+        fun getInstance(): AppConfigManager = instance
     }
 
     var privacyUpdateTime: Long

@@ -87,7 +87,11 @@ class DeviceManager private constructor() {
         private const val DEVICE_CURRENT = "CACHE_DEVICE_CURRENT"
         private const val DEVICE_LIST = "CACHE_DEVICE_LIST"
 
+        @get:JvmName("instance")
         val instance: DeviceManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeviceManager() }
+
+        @JvmStatic
+        fun getInstance(): DeviceManager = instance
     }
 
     fun getDeviceListLiveData(): MutableLiveData<List<Device>> {

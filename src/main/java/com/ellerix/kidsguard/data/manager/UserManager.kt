@@ -10,9 +10,13 @@ class UserManager private constructor() {
 
     companion object {
 
+        @get:JvmName("instance")
         val instance: UserManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             UserManager()
         }
+
+        @JvmStatic
+        fun getInstance(): UserManager = instance
     }
 
     private val mUserStore by lazy {

@@ -182,8 +182,8 @@ class BindEmailActivity : BaseMVVMActivity(){
                 user.user_info!!.user_email,
                 user.user_info!!.distance_unit_type
             )
-            DeviceManager.getInstance().deviceList = user.user_info!!.devices
-            Api.setToken(it.token!!)
+            DeviceManager.getInstance().setDeviceList(user.user_info!!.devices)
+            Api.token = it.token!!
             ARouter.getInstance().build("/main/home").navigation(this)
             // Tells the launcher passed to start that sign-in completed.
             setResult(Activity.RESULT_OK)

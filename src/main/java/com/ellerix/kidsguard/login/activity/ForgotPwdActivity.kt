@@ -120,7 +120,7 @@ class ForgotPwdActivity : BaseMVVMActivity() {
             return false
         }
         //这是一个比较完整的邮箱验证的正则表达式
-        val reg1 = "^[\\da-zA-Z][\\w]*@[\\da-zA-z]+(\\.[\\da-zA-z]+){1,9}\$"
+        val reg1 = "^[\\da-zA-Z][\\w]*@[\\da-zA-Z]+(\\.[\\da-zA-Z]+){1,9}\$"
         return email.toString().matches(reg1.toRegex())
     }
 

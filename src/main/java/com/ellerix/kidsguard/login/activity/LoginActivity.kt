@@ -1,6 +1,8 @@
 package com.ellerix.kidsguard.login.activity
 
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.net.Uri
 import android.os.Build
 import android.text.Editable
@@ -38,6 +40,7 @@ import com.ellerix.kidsguard.login.viewmodel.LoginState
 import com.ellerix.kidsguard.login.viewmodel.LoginViewModel
 import com.ellerix.kidsguard.util.DensityUtils
 
+@Route(path = RoutePath.Module_Login.LOGIN_PAGE)
 class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
 
     companion object {
@@ -183,7 +186,7 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
     }
 
     private fun initViewData() {
-        val email = UserManager.instance.email
+        val email = UserManager.instance.getEmail()
         mBinding.edLoginEmail.setText(email)
     }
 
@@ -204,10 +207,10 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
         mBinding.edLoginPwd.onFocusChangeListener = this
         mBinding.edLoginPwdConfirm.onFocusChangeListener = this
 
-        mBinding.edLoginPwdConfirm.setOnStateChange {
+        mBinding.edLoginPwdConfirm.onStateChange = {
             mBinding.edLoginPwd.onUpdateState(it)
         }
-        mBinding.edLoginPwd.setOnStateChange {
+        mBinding.edLoginPwd.onStateChange = {
             mBinding.edLoginPwdConfirm.onUpdateState(it)
         }
 
@@ -406,7 +409,7 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
             override fun onClick(widget: View) {
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
-                val uri = Uri.parse(AppConfigManager.instance.eula)
+                val uri = Uri.parse(AppConfigManager.instance.EULA)
                 intent.data = uri
                 startActivity(intent)
             }
@@ -432,7 +435,7 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
         mBinding.tvLoginPwdTip.visibility = View.GONE
         mBinding.tvLoginPwdConfirmTip.visibility = View.GONE
 
-        if (isSignUpState && mBinding.edLoginEmail.text.toString() == UserManager.instance.email) {
+        if (isSignUpState && mBinding.edLoginEmail.text.toString() == UserManager.instance.getEmail()) {
             mBinding.edLoginEmail.setText("")
         }
 

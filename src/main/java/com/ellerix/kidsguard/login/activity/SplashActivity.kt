@@ -1,6 +1,8 @@
 package com.ellerix.kidsguard.login.activity
 
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ellerix.kidsguard.base.BaseActivity
 import com.ellerix.kidsguard.data.manager.AppConfigManager
@@ -16,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = RoutePath.Module_Login.SPLASH_PAGE)
 class SplashActivity : BaseActivity() {
     private val mPPDialog by lazy { PrivacyPolicyDialog(this) }
 
@@ -23,7 +26,7 @@ class SplashActivity : BaseActivity() {
 
     override fun initView() {
 
-        if (!AppConfigManager.getInstance().isAgreePrivacyPolicy) {
+        if (!AppConfigManager.getInstance().isAgreePrivacyPolicy()) {
             mPPDialog
                 .setClickCallback({
                     mPPDialog.dismiss()
@@ -62,10 +65,10 @@ class SplashActivity : BaseActivity() {
                 val appConfigManager: AppConfigManager = AppConfigManager.getInstance()
                 // Only a newer server time replaces the stored URLs and marks the earlier
                 // agreement deprecated. A missing time counts as 0 and never triggers this.
-                if ((it.protocol_up_time ?: 0L) > appConfigManager.getPrivacyUpdateTime()) {
-                    appConfigManager.setPrivacyPolicy(it.privacy_url ?: "");
-                    appConfigManager.setEULA(it.license_url ?: "")
-                    appConfigManager.setPrivacyUpdateTime(it.protocol_up_time ?: 0L)
+                if ((it.protocol_up_time ?: 0L) > appConfigManager.privacyUpdateTime) {
+                    appConfigManager.privacyPolicy = it.privacy_url ?: ""
+                    appConfigManager.EULA = it.license_url ?: ""
+                    appConfigManager.privacyUpdateTime = it.protocol_up_time ?: 0L
                     appConfigManager.setAgreePrivacyPolicyDeprecated()
                 }
 
@@ -112,9 +115,9 @@ class SplashActivity : BaseActivity() {
 
     private fun launchApp() {
         singleLaunch {
-            if (AppConfigManager.getInstance().isReadGuide) {
+            if (AppConfigManager.getInstance().isReadGuide()) {
                 //区分是否登录
-                if (UserManager.getInstance().isLogin) {
+                if (UserManager.getInstance().isLogin()) {
                     // Forwards this activity's extras so the home page receives the launch
                     // arguments.
                     ARouter.getInstance().build("/main/home").with(intent.extras).navigation()

@@ -1,0 +1,333 @@
+// Stand-in for the app's server: in-memory, for tests and the start command; not the real service.
+package stubserver;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+/**
+ * HTTPS server on 127.0.0.1 that answers the app's calls from what it stores in memory.
+ * Every host name is served alike: calls are routed by path only. Each endpoint is a {@link Handler}
+ * registered with {@link #route}; all stored state is guarded by this object's lock.
+ */
+public final class StubServer {
+    static final int OK = 200;
+    static final int BAD_PARAMS = 400;
+    static final int WRONG_PASSWORD = 202;
+    static final int NOT_REGISTERED = 203;
+    static final int THIRD_PARTY = 204;
+    static final int SERVER_ERROR = 500;
+    static final int SESSION_EXPIRED = 10001;
+    static final int EMAIL_TAKEN = 88015;
+    static final String TOKEN_HEADER = "Monimaster-Token";
+    static final String DEVICE_HEADER = "Monimaster-Device-Code";
+    private static final Set<String> SNS_TYPES = Set.of("google", "facebook");
+
+    /** One endpoint: gets a parsed call (under the server's lock), gives the answer. */
+    interface Handler {
+        Reply handle(Request request);
+    }
+
+    /** A parsed call: its form fields, headers, and the account its token signs in (null if none or invalid). */
+    record Request(String path, Map<String, String> fields, Headers headers, Account account) {
+        /** The form field, "" when missing. */
+        String field(String name) {
+            return fields.getOrDefault(name, "");
+        }
+
+        String header(String name) {
+            return headers.getFirst(name);
+        }
+    }
+
+    /** The answer envelope {"code", "msg", "data"}. */
+    record Reply(int code, String msg, Object data) {
+        static Reply ok(Object data) {
+            return new Reply(OK, "success", data);
+        }
+
+        static Reply fail(int code, String msg) {
+            return new Reply(code, msg, null);
+        }
+
+        Map<String, Object> toJson() {
+            return Json.obj("code", code, "msg", msg, "data", data);
+        }
+    }
+
+    private record Route(boolean needsSession, Handler handler) {}
+
+    private static StubServer instance;
+
+    private final HttpsServer server;
+    private final long startedAt = now();
+    private final String privacyUrl = "https://www.parentapp.example/privacy-policy";
+    private final String licenseUrl = "https://www.parentapp.example/eula";
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>();   // lower-case e-mail -> account
+    private final Map<String, Account> tokens = new HashMap<>();     // token -> account
+    private final List<String> resetMails = new ArrayList<>();
+    private int nextUserId = 1;
+
+    /** Starts the server once per JVM; later calls return the same instance. Its threads are daemons. */
+    public static synchronized StubServer startOnce() {
+        if (instance == null) {
+            try {
+                instance = new StubServer(Integer.getInteger("stub.server.port", 443));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException("stub server: cannot set up TLS", e);
+            }
+        }
+        return instance;
+    }
+
+    private StubServer(int port) throws IOException, GeneralSecurityException {
+        SSLContext tls = sslContext();   // before binding, so that a bad keystore leaves no port taken
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext("/", this::serve);
+        addRoutes();
+        // started from a daemon thread so that the server's dispatcher thread, which inherits it, never holds the JVM open
+        Thread starter = new Thread(server::start, "stub-server-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static SSLContext sslContext() throws IOException, GeneralSecurityException {
+        String path = System.getProperty("stub.server.keystore");
+        if (path == null) throw new IllegalStateException("stub server: set -Dstub.server.keystore to a PKCS12 keystore");
+        char[] password = System.getProperty("stub.server.password", "changeit").toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Path.of(path))) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    // ---- endpoints ----
+
+    private void addRoutes() {
+        route("/user/register", false, this::register);
+        route("/user/login", false, this::login);
+        route("/user/get_user_info", true, r -> Reply.ok(r.account().loginBean(false)));
+        route("/user/third_login", false, this::thirdLogin);
+        route("/user/check_email", false, r -> find(r.field("email")) != null ? emailTaken() : Reply.ok(null));
+        route("/user/forgot_password", false, this::forgotPassword);
+        route("/common/get_privacy_protocol", false, r -> Reply.ok(
+                Json.obj("privacy_url", privacyUrl, "license_url", licenseUrl, "protocol_up_time", startedAt)));
+        route("/user/logout", true, r -> {
+            signOut(r.account());
+            return Reply.ok(null);
+        });
+    }
+
+    /** Adds (or replaces) the endpoint at this path; needsSession: answer 10001 unless the token is valid. */
+    synchronized void route(String path, boolean needsSession, Handler handler) {
+        routes.put(path, new Route(needsSession, handler));
+    }
+
+    private Reply register(Request r) {
+        String email = r.field("email").trim();
+        String password = r.field("password");
+        if (email.isEmpty() || password.isEmpty()) return Reply.fail(BAD_PARAMS, "Invalid parameters");
+        if (find(email) != null) return emailTaken();
+        Account account = create(email, password, true, null);
+        signIn(account);
+        return Reply.ok(account.loginBean(true));
+    }
+
+    private Reply login(Request r) {
+        Account account = find(r.field("email"));
+        if (account == null) return notRegistered();
+        if (!account.password.equals(r.field("password"))) return Reply.fail(WRONG_PASSWORD, "Incorrect email or password");
+        signIn(account);
+        return Reply.ok(account.loginBean(false));
+    }
+
+    private Reply thirdLogin(Request r) {
+        String sns = r.field("sns_type").trim().toLowerCase(Locale.ROOT);
+        String openId = r.field("open_id").trim();
+        String email = r.field("email").trim();
+        if (!SNS_TYPES.contains(sns) || openId.isEmpty()) return Reply.fail(BAD_PARAMS, "Invalid parameters");
+        Account account = null;
+        for (Account a : accounts.values()) {
+            if (openId.equals(a.openIds.get(sns))) account = a;
+        }
+        boolean created = false;
+        if (account == null) {
+            // no e-mail: the app asks the user for one to bind, then calls again
+            if (email.isEmpty()) return Reply.ok(Json.obj("token", null, "user_info", null));
+            if (find(email) != null) return emailTaken();
+            account = create(email, UUID.randomUUID().toString(), false, r.field("user_name").trim());
+            account.openIds.put(sns, openId);
+            created = true;
+        }
+        signIn(account);
+        return Reply.ok(account.loginBean(created));
+    }
+
+    private Reply forgotPassword(Request r) {
+        Account account = find(r.field("email"));
+        if (account == null) return notRegistered();
+        if (!account.passwordSetByUser) return Reply.fail(THIRD_PARTY, "Third-party account");
+        resetMails.add(account.email);
+        return Reply.ok("sent");
+    }
+
+    private static Reply emailTaken() {
+        return Reply.fail(EMAIL_TAKEN, "This email has been registered");
+    }
+
+    private static Reply notRegistered() {
+        return Reply.fail(NOT_REGISTERED, "This email is not registered");
+    }
+
+    // ---- state ----
+
+    private Account find(String email) {
+        return accounts.get(email.trim().toLowerCase(Locale.ROOT));
+    }
+
+    private Account create(String email, String password, boolean passwordSetByUser, String nickname) {
+        Account account = new Account(nextUserId++, email, password, passwordSetByUser, nickname, now());
+        accounts.put(email.toLowerCase(Locale.ROOT), account);
+        return account;
+    }
+
+    /** Issues a new token; the account's earlier token stops working. */
+    private void signIn(Account account) {
+        signOut(account);
+        account.token = UUID.randomUUID().toString();
+        account.lastLoginTime = now();
+        tokens.put(account.token, account);
+    }
+
+    private void signOut(Account account) {
+        if (account.token != null) tokens.remove(account.token);
+        account.token = null;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    // ---- for tests ----
+
+    /** Clears all stored state. */
+    public synchronized void reset() {
+        accounts.clear();
+        tokens.clear();
+        resetMails.clear();
+        nextUserId = 1;
+    }
+
+    /** Creates an account with a user-set password and signs it in, as /user/register does; returns the e-mail. */
+    public synchronized String register(String email, String password) {
+        if (find(email) != null) throw new IllegalStateException("already registered: " + email);
+        signIn(create(email.trim(), password, true, null));
+        return email;
+    }
+
+    /** The account's current token, or null (unknown account or no session). */
+    public synchronized String tokenOf(String email) {
+        Account account = find(email);
+        return account == null ? null : account.token;
+    }
+
+    /** Drops the account's tokens, as if it had signed in elsewhere. */
+    public synchronized void expireSessions(String email) {
+        Account account = find(email);
+        if (account != null) signOut(account);
+    }
+
+    /** The e-mails that password-reset mails were sent to, oldest first. */
+    public synchronized List<String> resetMailsSent() {
+        return List.copyOf(resetMails);
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            String path = exchange.getRequestURI().getPath();
+            String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
+            Reply reply;
+            synchronized (this) {
+                Route route = routes.get(path);
+                if (route == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    return;
+                }
+                try {
+                    Account account = tokens.get(exchange.getRequestHeaders().getFirst(TOKEN_HEADER));
+                    Request request = new Request(path, parseForm(body), exchange.getRequestHeaders(), account);
+                    reply = route.needsSession() && account == null
+                            ? Reply.fail(SESSION_EXPIRED, "Login information has expired")
+                            : route.handler().handle(request);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    reply = Reply.fail(SERVER_ERROR, "Stub server error: " + e);
+                }
+            }
+            byte[] out = Json.write(reply.toJson()).getBytes(UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+        }
+    }
+
+    /** application/x-www-form-urlencoded, UTF-8; the first value of a repeated name wins. */
+    static Map<String, String> parseForm(String body) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8);
+            fields.putIfAbsent(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
+        }
+        return fields;
+    }
+}
