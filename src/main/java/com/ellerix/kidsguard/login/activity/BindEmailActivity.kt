@@ -239,7 +239,7 @@ class BindEmailActivity : BaseMVVMActivity(){
         return if (TextUtils.isEmpty(email)) {
             false
         } else {
-            val patternStr = "^[a-zA-Z0-9][\\w]*@[a-zA-z0-9]+(\\.[a-zA-z0-9]+){1,9}$"
+            val patternStr = "^[a-zA-Z0-9][\\w]*@[a-zA-Z0-9]+(\\.[a-zA-Z0-9]+){1,9}$"
             val pattern: Pattern = Pattern.compile(patternStr)
             val matcher: Matcher = pattern.matcher(email)
             matcher.matches()
