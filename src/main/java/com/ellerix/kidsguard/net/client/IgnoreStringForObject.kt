@@ -13,7 +13,7 @@ import java.lang.reflect.Type
  * expected: such a string is skipped and read as null. String values pass through.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY, AnnotationTarget.VALUE_PARAMETER)
+@Target(AnnotationTarget.FIELD)
 @JsonQualifier
 annotation class IgnoreStringForObject
 

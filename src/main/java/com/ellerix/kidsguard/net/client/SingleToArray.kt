@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * Marks a list that the server may send as a single object: that object is read as a list of one.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY, AnnotationTarget.VALUE_PARAMETER)
+@Target(AnnotationTarget.FIELD)
 @JsonQualifier
 annotation class SingleToArray
 
