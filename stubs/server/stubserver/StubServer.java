@@ -91,6 +91,7 @@ public final class StubServer {
     private final Map<String, Account> tokens = new HashMap<>();     // token -> account
     private final List<String> resetMails = new ArrayList<>();
     private int nextUserId = 1;
+    private final Payments payments = new Payments();
 
     /** Starts the server once per JVM; later calls return the same instance. Its threads are daemons. */
     public static synchronized StubServer startOnce() {
@@ -158,6 +159,7 @@ public final class StubServer {
         route("/user/forgot_password", false, this::forgotPassword);
         route("/common/get_privacy_protocol", false, r -> Reply.ok(
                 Json.obj("privacy_url", privacyUrl, "license_url", licenseUrl, "protocol_up_time", startedAt)));
+        payments.addRoutes(this);
         route("/user/logout", true, r -> {
             signOut(r.account());
             return Reply.ok(null);
@@ -261,6 +263,7 @@ public final class StubServer {
         accounts.clear();
         tokens.clear();
         resetMails.clear();
+        payments.reset();
         nextUserId = 1;
     }
 

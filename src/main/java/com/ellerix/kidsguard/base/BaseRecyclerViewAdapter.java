@@ -61,6 +61,10 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
         return mData.get(position);
     }
 
+    public List<T> getListData() {
+        return mData;
+    }
+
     public void setListData(List<T> data) {
         mData = data == null ? new ArrayList<>() : new ArrayList<>(data);
         notifyDataSetChanged();

@@ -1,6 +1,8 @@
 package com.ellerix.kidsguard.pay.activity
 
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
@@ -39,6 +41,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import service.FirebaseAnalyticsUtil
 
+@Route(path = RoutePath.Module_Pay.BUY_PAGE)
 class BuyProductActivity : BaseMVVMActivity() {
 
     private lateinit var mBinding : ActivityBuyProductBinding
@@ -145,7 +148,7 @@ class BuyProductActivity : BaseMVVMActivity() {
                 override fun onClick(widget: View) {
                     val intent = Intent()
                     intent.action = "android.intent.action.VIEW"
-                    intent.data = Uri.parse(AppConfigManager.instance.getPrivacyPolicy())
+                    intent.data = Uri.parse(AppConfigManager.instance.privacyPolicy)
                     startActivity(intent)
                 }
             },
@@ -161,7 +164,7 @@ class BuyProductActivity : BaseMVVMActivity() {
                 override fun onClick(widget: View) {
                     val intent = Intent()
                     intent.action = "android.intent.action.VIEW"
-                    intent.data = Uri.parse(AppConfigManager.instance.getEULA())
+                    intent.data = Uri.parse(AppConfigManager.instance.EULA)
                     startActivity(intent)
                 }
             },
@@ -202,12 +205,12 @@ class BuyProductActivity : BaseMVVMActivity() {
             }
             // The selection is set before the data, so the first bind already highlights the
             // default item.
-            mAdapter!!.setMSelectPosition(defaultSelect)
+            mAdapter!!.mSelectPosition = defaultSelect
             mAdapter?.setListData(list)
             mBinding.rvList.adapter = mAdapter
 
         } else {
-            mAdapter?.setMSelectPosition(defaultSelect)
+            mAdapter?.mSelectPosition = defaultSelect
             mAdapter?.setListData(list)
         }
     }

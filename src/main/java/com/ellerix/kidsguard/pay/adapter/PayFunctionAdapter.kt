@@ -31,6 +31,6 @@ class PayFunctionAdapter(
     ) {
         val item = getItemBean(position)
         vh.binding.ivIcon.setImageResource(item.icon)
-        vh.binding.tvTitle.text = item.title
+        vh.binding.tvTitle.setText(item.title)
     }
 }

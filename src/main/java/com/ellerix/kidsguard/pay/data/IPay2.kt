@@ -25,7 +25,7 @@ interface IPay2 {
      */
     fun queryAllOrder(
         queryProductIds: Array<String>,
-        onSuccess: ((Pair<List<CGOrder>, List<CGOrder>>) -> Unit),
+        onSuccess: ((Pair<List<CGOrder>?, List<CGOrder>?>) -> Unit),
         onFailed: ((PayException) -> Unit)
     )
 

@@ -67,7 +67,7 @@ class GooglePay2 : IPay2, PurchasesUpdatedListener, LifecycleEventObserver {
      * startPay is waiting.
      */
     private val mBillingClient: BillingClient by lazy {
-        BillingClient.newBuilder(BaseApplication.getAppContext())
+        BillingClient.newBuilder(BaseApplication.appContext)
             .setListener(this)
             .enablePendingPurchases()
             .build()
@@ -371,7 +371,7 @@ class GooglePay2 : IPay2, PurchasesUpdatedListener, LifecycleEventObserver {
             purchaseHistoryRecordList?.forEach {
                 val productId = it.products[0]
                 val price = getPriceByCGProductDetails(productDetailList, productId)
-                val cgOrder=CGOrder(productId,false,false,BaseApplication.getAppContext().packageName,productId,price,0,it.purchaseTime,it.purchaseToken)
+                val cgOrder=CGOrder(productId,false,false,BaseApplication.appContext.packageName,productId,price,0,it.purchaseTime,it.purchaseToken)
                 list.add(cgOrder)
             }
 

@@ -1,0 +1,53 @@
+package com.ellerix.kidsguard.pay
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingStandIn
+import com.ellerix.kidsguard.login.data.LoginApi
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.pay.activity.BuyProductActivity
+import com.ellerix.kidsguard.testing.Host
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** P1: the buy page (route /pay/buy): plans from the server, purchase through Google Play, order created and reported. */
+@RunWith(RobolectricTestRunner::class)
+class BuyProductTest {
+
+    private fun vip() = runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!.subscription.is_vip
+
+    private fun waitForToast(text: String) = Host.waitUntil(text) { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test
+    fun unpaidUntilATestPurchase_thenTheOrderIsReportedAndTheAccountIsVip() {
+        val server = Host.server()
+        server.register("mum@example.com", "secret12")
+        Api.token = server.tokenOf("mum@example.com")!!
+        BillingStandIn.reset()
+        listOf("kidsguard_monthly", "kidsguard_quarterly", "kidsguard_yearly").forEach {
+            BillingStandIn.addProduct(it, "subs", "$9.99", "USD", it)
+        }
+
+        val page = Robolectric.buildActivity(BuyProductActivity::class.java).setup().get()
+        val plans = page.findViewById<RecyclerView>(R.id.rv_list)
+        Host.waitUntil("the plans") { plans.adapter?.itemCount == 3 }
+        // the recommended plan (12 months) is chosen at first
+        assertTrue(page.findViewById<TextView>(R.id.tv_buy_product_desc).text.startsWith("Renews every 365 days"))
+
+        page.findViewById<View>(R.id.btn_buy).performClick()
+        waitForToast("You canceled the purchase.")
+        assertEquals(0, vip())
+
+        BillingStandIn.setNextPurchase("kidsguard_yearly", "GPA.0001", "purchase-token-1")
+        page.findViewById<View>(R.id.btn_buy).performClick()
+        waitForToast("Purchased successfully")
+        assertEquals(1, vip())
+    }
+}

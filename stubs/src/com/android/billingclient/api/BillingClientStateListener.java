@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing 7.1.1 (no Play Store here), with only the members the app calls.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
