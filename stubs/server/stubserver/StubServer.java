@@ -92,6 +92,7 @@ public final class StubServer {
     private final List<String> resetMails = new ArrayList<>();
     private int nextUserId = 1;
     private final Payments payments = new Payments();
+    private final MePages mePages = new MePages();
 
     /** Starts the server once per JVM; later calls return the same instance. Its threads are daemons. */
     public static synchronized StubServer startOnce() {
@@ -160,8 +161,10 @@ public final class StubServer {
         route("/common/get_privacy_protocol", false, r -> Reply.ok(
                 Json.obj("privacy_url", privacyUrl, "license_url", licenseUrl, "protocol_up_time", startedAt)));
         payments.addRoutes(this);
-        route("/user/logout", true, r -> {
-            signOut(r.account());
+        mePages.addRoutes(this);
+        // the app calls this on a host it sends no token to: without one there is nothing to drop
+        route("/user/logout", false, r -> {
+            if (r.account() != null) signOut(r.account());
             return Reply.ok(null);
         });
     }
@@ -264,6 +267,7 @@ public final class StubServer {
         tokens.clear();
         resetMails.clear();
         payments.reset();
+        mePages.reset();
         nextUserId = 1;
     }
 
@@ -284,6 +288,11 @@ public final class StubServer {
     public synchronized void expireSessions(String email) {
         Account account = find(email);
         if (account != null) signOut(account);
+    }
+
+    /** The feedback received ("e-mail: message"), oldest first. */
+    public synchronized List<String> feedbackReceived() {
+        return mePages.feedbackReceived();
     }
 
     /** The e-mails that password-reset mails were sent to, oldest first. */

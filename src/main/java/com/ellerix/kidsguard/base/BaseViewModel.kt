@@ -19,7 +19,7 @@ abstract class BaseViewModel : ViewModel() {
      * postValue works from any thread. Values posted before the main thread runs collapse to the
      * last one.
      */
-    open fun toast(msg: String) = mToastLiveData.postValue(msg)
+    open fun toast(msg: String?) = mToastLiveData.postValue(msg)
 
     open fun showDialog(msg: String) {
         // setValue must run on the main thread.

@@ -129,14 +129,16 @@ class CommonDialog(context: Context) : Dialog(context, R.style.dialogstyle) {
     }
 
     /**
-     * cancel() and ok() must be implemented. close() and ok(dialog) have empty defaults.
+     * cancel() must be implemented. ok(), close() and ok(dialog) have empty defaults.
      */
     interface OnClickListener {
         fun cancel()
         fun close(){
 
         }
-        fun ok()
+        fun ok(){
+
+        }
         fun ok(dialog: CommonDialog){
 
         }

@@ -94,6 +94,18 @@ class DeviceManager private constructor() {
         fun getInstance(): DeviceManager = instance
     }
 
+    @get:JvmName("currentDeviceValue")
+    @set:JvmName("currentDeviceValue")
+    var currentDevice: Device?
+        get() = getCurrentDevice()
+        set(value) = setCurrentDevice(value)
+
+    @get:JvmName("deviceListValue")
+    @set:JvmName("deviceListValue")
+    var deviceList: List<Device>?
+        get() = getDeviceList()
+        set(value) = setDeviceList(value)
+
     fun getDeviceListLiveData(): MutableLiveData<List<Device>> {
         return mDeviceList
     }

@@ -135,6 +135,10 @@ class UserManager private constructor() {
         return this.toDouble()
     }
 
+    @get:JvmName("userInfoValue")
+    val userInfo: LocalUserInfo
+        get() = getUserInfo()
+
     fun getUserInfo(): LocalUserInfo {
 
         // On a miss from another thread, postValue leaves the value null for a while, so a second

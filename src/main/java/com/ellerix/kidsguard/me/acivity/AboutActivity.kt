@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.me.acivity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -25,6 +27,7 @@ import com.ellerix.kidsguard.util.RomUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+@Route(path = RoutePath.Module_Me.ABOUT_PAGE)
 class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
     var updateInfo: AboutAppUpdateInfo? = null
     lateinit var mBinding: ActivityAboutBinding

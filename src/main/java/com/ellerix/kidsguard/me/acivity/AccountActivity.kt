@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.me.acivity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -18,6 +20,7 @@ import com.ellerix.kidsguard.util.DateUtils
 import com.ellerix.kidsguard.util.GlideUtil
 import service.FirebaseAnalyticsUtil
 
+@Route(path = RoutePath.Module_Me.ACCOUNT_PAGE)
 class AccountActivity : AvatarActivity(), View.OnClickListener {
 
     lateinit var mBinding: ActivityAccountBinding
@@ -41,7 +44,7 @@ class AccountActivity : AvatarActivity(), View.OnClickListener {
 
     override fun initViewModel(): ViewModel {
         mViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
-        mViewModel.isLogout().observe(this) {
+        mViewModel.isLogout.observe(this) {
             // True means the logout request succeeded. Only then are all screens closed and the
             // login page opened with isSignIn set. The local user and device data are cleared
             // after that.
@@ -89,20 +92,20 @@ class AccountActivity : AvatarActivity(), View.OnClickListener {
             mBinding.tvNotificationEmail.text = it.notificationEmail
             GlideUtil.displayCircleImage(
                 mBinding.ivProfile,
-                it.getProfile(),
+                it.profile,
                 R.drawable.user_default_head
             )
             // Plan, expiry and renewal rows are filled only for VIP users. Free users see both
             // groups hidden.
             if (UserManager.getInstance().checkUserIsVip(it)) {
-                mBinding.tvPlan.text = it.getProductName()
+                mBinding.tvPlan.text = it.productName
                 mBinding.tvExprationDate.text =
-                    DateUtils.getDateUs((it.getExpiredTime()?:"0").toLong() * 1000L)
+                    DateUtils.getDateUs((it.expiredTime?:"0").toLong() * 1000L)
                 mBinding.gpTime.visibility = View.VISIBLE
                 // The auto-renewal prompt shows whenever isAutoRenewal() is anything other than 1,
                 // not only when it is 0.
                 mBinding.gpAutoRenewal.visibility =
-                    if (it.isAutoRenewal() != 1) View.VISIBLE else View.GONE
+                    if (it.isAutoRenewal != 1) View.VISIBLE else View.GONE
             } else {
                 mBinding.tvPlan.setText(R.string.free_plan)
                 mBinding.gpTime.visibility = View.GONE

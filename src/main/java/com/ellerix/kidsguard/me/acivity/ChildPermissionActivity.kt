@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.me.acivity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +17,7 @@ import com.ellerix.kidsguard.me.viewmodel.CheckPermissionViewModel
 /**
  *Describe: 子端权限检测页面
  */
+@Route(path = RoutePath.Module_Me.PERMISSION_PAGE)
 class ChildPermissionActivity : BaseMVVMActivity() {
     private lateinit var vm: CheckPermissionViewModel
     private val mBinding: ActivityChildPermissionBinding by lazy {

@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.me.acivity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.ViewModel
@@ -12,6 +14,7 @@ import com.ellerix.kidsguard.me.viewmodel.DyNamicViewModel
 /**
  * Shows a four-character code and refreshes it whenever its countdown runs out.
  */
+@Route(path = RoutePath.Module_Me.DYNAMIC_CODE)
 class DyNamicCodeActivity : BaseMVVMActivity() {
     private val mBinding by lazy {
         ActivityIdCheckBinding.inflate(layoutInflater)

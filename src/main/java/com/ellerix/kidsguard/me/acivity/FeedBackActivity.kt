@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.me.acivity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -15,6 +17,7 @@ import com.ellerix.kidsguard.net.Api
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+@Route(path = RoutePath.Module_Me.FEEDBACK_PAGE)
 class FeedBackActivity : BaseMVVMActivity(), View.OnClickListener {
     lateinit var mBinding: ActivityFeedbackBinding
 

@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.me.acivity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +11,7 @@ import com.ellerix.kidsguard.me.adapter.HelpCenterAdapter
 import com.ellerix.kidsguard.me.databinding.ActivityHelpCenterBinding
 import com.ellerix.kidsguard.me.viewmodel.HelpCenterViewModel
 
+@Route(path = RoutePath.Module_Me.HELP_CENTER)
 class HelpCenterActivity : BaseMVVMActivity() {
     private val mBinding: ActivityHelpCenterBinding by lazy {
         ActivityHelpCenterBinding.inflate(layoutInflater)

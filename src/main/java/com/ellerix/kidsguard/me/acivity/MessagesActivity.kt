@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.me.acivity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +16,7 @@ import com.ellerix.kidsguard.me.viewmodel.MessagesViewModel
  * Two-tab screen: page 0 is notifications and page 1 is hot tips. The selected state of each tab
  * text view follows the current page.
  */
+@Route(path = RoutePath.Module_Me.MESSAGES_PAGE)
 class MessagesActivity : BaseMVVMActivity() , View.OnClickListener {
 
     lateinit var mBinding : ActivityMessagesBinding

@@ -15,7 +15,7 @@ import com.ellerix.kidsguard.me.databinding.ItemMessageHottipsBinding
 import com.ellerix.kidsguard.util.DateUtils
 import com.ellerix.kidsguard.util.GlideUtil
 
-class HotTipsAdapter(val context: Context) : BaseRecyclerViewAdapter(context) {
+class HotTipsAdapter(val context: Context) : BaseRecyclerViewAdapter<HotTipsItemBean, RecyclerView.ViewHolder>(context) {
     var callback: Callback? = null
     override fun onBindDataForItem(holder: RecyclerView.ViewHolder, position: Int, dataSource: MutableList<HotTipsItemBean>?) {
         // Both casts assume the holder came from onCreateVH and the list holds only

@@ -112,7 +112,7 @@ class MessageFragment : BaseMVVMFragment() {
         }
         loadTypedData()
 
-        notificationAdapter.setClickFunction { item, position ->
+        notificationAdapter.clickFunction = { item, position ->
             dealMessageClick(item, position)
         }
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -159,11 +159,11 @@ class MessageFragment : BaseMVVMFragment() {
                         // only runs after show(), when the variable is set.
                         var commonDialog: CommonDialog? = null
                         commonDialog = CommonDialog(requireContext()).setOnclickListener(object : CommonDialog.OnClickListener {
-                            override fun onCancel() {
+                            override fun cancel() {
                                 commonDialog?.dismiss()
                             }
 
-                            override fun onOk() {
+                            override fun ok() {
                                 commonDialog?.dismiss()
                             }
                         })

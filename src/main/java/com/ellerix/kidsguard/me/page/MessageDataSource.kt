@@ -21,7 +21,7 @@ class MessageDataSource: PagingSource<Int, NotificationBean.Notification>() {
         val index = params.key ?: 1
         val response = Api.with(MeApi::class.java).getSystemMessage(index, params.loadSize)
 
-        error(response) { _, _ -> }
+        response.error { _, _ -> }
 
         val list = response.data?.list ?: listOf()
         val count = response.data?.count ?: 0

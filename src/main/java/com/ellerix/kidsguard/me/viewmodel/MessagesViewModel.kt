@@ -59,10 +59,10 @@ class MessagesViewModel : BaseViewModel() {
                         // No stored read record means the tip is still unread
                         val queryHotTipsIsRead = Db.queryHotTipsIsRead(hotTips.id)
                         if (queryHotTipsIsRead == null || queryHotTipsIsRead.isEmpty()) {
-                            hotTips.see = false
+                            hotTips.isSee = false
                             count++
                         } else {
-                            hotTips.see = true
+                            hotTips.isSee = true
                         }
                     }
                 }

@@ -73,7 +73,7 @@ class ExpiredSoonDialog(context: Context) : Dialog(context, R.style.dialogstyle)
      * string.
      */
     override fun show() {
-        val userEmail = UserManager.getInstance().getUserInfo().email ?: ""
+        val userEmail = UserManager.getInstance().userInfo.email ?: ""
         val lastExpiredSoonShowDate =
             AppConfigManager.getInstance().getLastExpiredShowDate(userEmail)
         val nowDate = TimeUtils.showData()
