@@ -66,7 +66,7 @@ class UpdateNotificationEmailActivity : BaseMVVMActivity() {
             return false
         } else {
             var tem =
-                Pattern.compile("^[\\da-zA-Z][\\w]*@[\\da-zA-z]+(\\.[\\da-zA-z]+){1,9}$")
+                Pattern.compile("^[\\da-zA-Z][\\w]*@[\\da-zA-Z]+(\\.[\\da-zA-Z]+){1,9}$")
             val matcher = tem.matcher(email)
             return matcher.matches()
         }

@@ -1,0 +1,55 @@
+package com.ellerix.kidsguard.me
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.ellerix.kidsguard.base.dialog.CommonDialog
+import com.ellerix.kidsguard.data.manager.UserManager
+import com.ellerix.kidsguard.login.activity.LoginActivity
+import com.ellerix.kidsguard.login.data.LoginApi
+import com.ellerix.kidsguard.me.acivity.AccountActivity
+import com.ellerix.kidsguard.me.acivity.UpdateNotificationEmailActivity
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.testing.Host
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** E3: the account page (profile, plan, log out). */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    @Before
+    fun signedIn() {
+        val server = Host.server()
+        server.register("mum@example.com", "secret12")
+        Api.token = server.tokenOf("mum@example.com")!!
+        val user = runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!
+        UserManager.getInstance().updateUserInfo(user.user_nickname, user.avatar, user.user_login,
+            user.subscription.product_name, user.subscription.is_vip, user.subscription.expired_time,
+            user.subscription.is_auto_renewal, user.subscription.min_average_price, user.user_email, user.distance_unit_type)
+    }
+
+    @Test
+    fun accountShowsProfileAndFreePlan_thenLogsOut() {
+        val page = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        assertEquals("mum@example.com", page.findViewById<TextView>(R.id.tv_account_id).text.toString())
+        assertEquals("mum", page.findViewById<TextView>(R.id.tv_parent_name).text.toString())
+        assertEquals(page.getString(R.string.free_plan), page.findViewById<TextView>(R.id.tv_plan).text.toString())
+
+        page.findViewById<View>(R.id.tv_logout).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+        dialog.findViewById<View>(R.id.tv_dialog_common_confirm).performClick()
+        val signIn = Host.nextStartedActivity()
+        assertEquals(LoginActivity::class.java.name, signIn.component!!.className)
+        assertTrue(signIn.getBooleanExtra("isSignIn", false))
+        assertTrue(Api.token.isBlank())
+    }
+}
