@@ -14,7 +14,31 @@ final class MePages {
             new String[] {"Why is the location not updating?", "Check that the child's phone is online and that location permission is granted."},
             new String[] {"How do I cancel my subscription?", "Open Google Play > Payments & subscriptions and cancel the plan there."});
 
+    /** Tips of the hot-tips service: id, title, description. */
+    private static final List<String[]> TIPS = List.of(
+            new String[] {"1", "Set a bedtime", "Lock the child's phone at night with Screen Time."},
+            new String[] {"2", "Safe places", "Get an alert when your child leaves school with a geofence."});
+
+    /** A notification of an account. */
+    private static final class Notice {
+        final int id;
+        final String title;
+        final String content;
+        final int appPageId;
+        final long addTime = System.currentTimeMillis() / 1000;
+        int seen;
+
+        Notice(int id, String title, String content, int appPageId) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+            this.appPageId = appPageId;
+        }
+    }
+
     private final SecureRandom random = new SecureRandom();
+    private final Map<Account, List<Notice>> notices = new HashMap<>();
+    private int nextNotice = 1;
     private final Map<Account, String> dynamicCodes = new HashMap<>();
     private final List<String> feedback = new ArrayList<>();
 
@@ -40,9 +64,41 @@ final class MePages {
             for (String[] q : QUESTIONS) list.add(Json.obj("title", q[0], "content", q[1]));
             return StubServer.Reply.ok(Json.obj("list", list));
         });
+        server.route("/parent/get_system_message", true, r -> {
+            List<Notice> all = notices.getOrDefault(r.account(), List.of());
+            int page = Math.max(1, Integer.parseInt(r.field("page")));
+            int size = Math.max(1, Integer.parseInt(r.field("page_size")));
+            if ("1".equals(r.field("change_is_see"))) all.forEach(n -> n.seen = 1);
+            List<Object> list = new ArrayList<>();
+            for (int i = all.size() - 1 - (page - 1) * size; i >= 0 && list.size() < size; i--) {   // newest first
+                Notice n = all.get(i);
+                list.add(Json.obj("id", n.id, "title", n.title, "content", n.content, "add_time", String.valueOf(n.addTime),
+                        "is_see", n.seen, "app_page_id", n.appPageId, "parameter", "{}"));
+            }
+            return StubServer.Reply.ok(Json.obj("list", list, "count", all.size()));
+        });
+        server.route("/parent/see_system_message", true, r -> {
+            List<String> ids = List.of(r.field("ids").split(","));
+            notices.getOrDefault(r.account(), List.of()).forEach(n -> { if (ids.contains(String.valueOf(n.id))) n.seen = 1; });
+            return StubServer.Reply.ok(Json.obj());
+        });
+        // the hot-tips service answers with its own code (1 = ok) and no session
+        server.route("/v3/getMessage", false, r -> {
+            List<Object> items = new ArrayList<>();
+            for (String[] t : TIPS) {
+                items.add(Json.obj("id", Integer.parseInt(t[0]), "is_install", 0, "title", t[1], "description", t[2],
+                        "date", "2026-12-01", "fromdate", 0, "todate", 0, "image", "", "icon", "", "url", "", "popup", 0,
+                        "update_time", 0, "create_time", 0));
+            }
+            return new StubServer.Reply(1, "success", Json.obj("items", items));
+        });
         server.route("/parent/get_about", true, r -> StubServer.Reply.ok(Json.obj("what_is_new", "Version " + VERSION + ": faster reports.")));
         server.route("/common/get_app_update_info", false, r -> StubServer.Reply.ok(Json.obj(
                 "need_update", 0, "version", VERSION, "update_info", "Version " + VERSION + ": faster reports.")));
+    }
+
+    void notify(Account account, String title, String content, int appPageId) {
+        notices.computeIfAbsent(account, a -> new ArrayList<>()).add(new Notice(nextNotice++, title, content, appPageId));
     }
 
     List<String> feedbackReceived() {
@@ -52,5 +108,7 @@ final class MePages {
     void reset() {
         dynamicCodes.clear();
         feedback.clear();
+        notices.clear();
+        nextNotice = 1;
     }
 }

@@ -290,6 +290,11 @@ public final class StubServer {
         if (account != null) signOut(account);
     }
 
+    /** Sends the account a notification (appPageId: the page it opens, e.g. 3 = buy). */
+    public synchronized void notify(String email, String title, String content, int appPageId) {
+        mePages.notify(find(email), title, content, appPageId);
+    }
+
     /** The feedback received ("e-mail: message"), oldest first. */
     public synchronized List<String> feedbackReceived() {
         return mePages.feedbackReceived();

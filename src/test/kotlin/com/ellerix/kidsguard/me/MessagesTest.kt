@@ -1,0 +1,56 @@
+package com.ellerix.kidsguard.me
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ellerix.kidsguard.data.data.database.Db
+import com.ellerix.kidsguard.data.manager.UserManager
+import com.ellerix.kidsguard.me.acivity.MessagesActivity
+import com.ellerix.kidsguard.me.data.MeApi
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.pay.activity.BuyProductActivity
+import com.ellerix.kidsguard.testing.Host
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** E1: messages: notifications (paged, marked seen, open their page) and hot tips (read marks kept in Db). */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+
+    @Test
+    fun notificationOpensItsPageAndIsSeen_hotTipIsMarkedRead() {
+        val server = Host.server()
+        server.register("mum@example.com", "secret12")
+        Api.token = server.tokenOf("mum@example.com")!!
+        UserManager.getInstance().setEmail("mum@example.com")
+        server.notify("mum@example.com", "Welcome", "Bind your child's phone to start.", 1)
+        server.notify("mum@example.com", "Try Premium", "All tools for 12 months.", 3)
+
+        val page = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
+        fun list(type: Int) = page.supportFragmentManager.fragments
+            .first { it.arguments?.getInt("TYPE_MSG") == type }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+        val notifications = list(1)
+        Host.waitUntil("the notifications") { notifications.adapter?.itemCount == 2 }
+        notifications.measure(0, 0)
+        notifications.layout(0, 0, 1080, 1920)
+        // the newest first: "Try Premium" opens the buy page
+        notifications.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(BuyProductActivity::class.java.name, Host.nextStartedActivity().component!!.className)
+        Host.waitUntil("the notification to be seen") {
+            runBlocking { Api.with(MeApi::class.java).getSystemMessage(1, 20) }.data!!.list.first().is_see == 1
+        }
+
+        val tips = list(2)
+        Host.waitUntil("the hot tips") { tips.adapter?.itemCount == 2 }
+        tips.measure(0, 0)
+        tips.layout(0, 0, 1080, 1920)
+        assertTrue(Db.queryHotTipsIsRead(1).isNullOrEmpty())
+        tips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_content).performClick()
+        assertEquals(1, Db.queryHotTipsIsRead(1)!!.size)
+    }
+}
