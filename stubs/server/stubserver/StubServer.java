@@ -93,6 +93,8 @@ public final class StubServer {
     private int nextUserId = 1;
     private final Payments payments = new Payments();
     private final MePages mePages = new MePages();
+    private final ChildData childData = new ChildData();
+    private int nextDeviceId = 1;
 
     /** Starts the server once per JVM; later calls return the same instance. Its threads are daemons. */
     public static synchronized StubServer startOnce() {
@@ -162,6 +164,7 @@ public final class StubServer {
                 Json.obj("privacy_url", privacyUrl, "license_url", licenseUrl, "protocol_up_time", startedAt)));
         payments.addRoutes(this);
         mePages.addRoutes(this);
+        childData.addRoutes(this);
         // the app calls this on a host it sends no token to: without one there is nothing to drop
         route("/user/logout", false, r -> {
             if (r.account() != null) signOut(r.account());
@@ -268,6 +271,7 @@ public final class StubServer {
         resetMails.clear();
         payments.reset();
         mePages.reset();
+        nextDeviceId = 1;
         nextUserId = 1;
     }
 
@@ -288,6 +292,15 @@ public final class StubServer {
     public synchronized void expireSessions(String email) {
         Account account = find(email);
         if (account != null) signOut(account);
+    }
+
+    /** Binds the child device of the data file to the account, as its kids app would; returns its device id. */
+    public synchronized int bindDevice(String email, String deviceCode) {
+        Map<String, Object> d = childData.device(deviceCode);
+        if (d == null) throw new IllegalArgumentException("no such device in the data file: " + deviceCode);
+        Account.Device device = ChildData.toDevice(d, nextDeviceId++);
+        find(email).devices.add(device);
+        return device.deviceId;
     }
 
     /** Sends the account a notification (appPageId: the page it opens, e.g. 3 = buy). */

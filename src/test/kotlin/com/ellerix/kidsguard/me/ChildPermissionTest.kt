@@ -1,0 +1,38 @@
+package com.ellerix.kidsguard.me
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ellerix.kidsguard.data.manager.DeviceManager
+import com.ellerix.kidsguard.login.data.LoginApi
+import com.ellerix.kidsguard.me.acivity.ChildPermissionActivity
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.testing.Host
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** E10: the current child device's permission list, from what the device reported. */
+@RunWith(RobolectricTestRunner::class)
+class ChildPermissionTest {
+
+    @Test
+    fun listsThePermissionsAndCountsTheMissingOnes() {
+        val server = Host.server()
+        server.register("mum@example.com", "secret12")
+        server.bindDevice("mum@example.com", "CHILD-001")
+        Api.token = server.tokenOf("mum@example.com")!!
+        val devices = runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!.devices
+        DeviceManager.getInstance().setDeviceList(devices)
+        DeviceManager.getInstance().currentDevice = devices.single()
+
+        val page = Robolectric.buildActivity(ChildPermissionActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rv_permission)
+        Host.waitUntil("the permissions") { list.adapter?.itemCount == 4 }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_content).visibility)
+        assertEquals(page.getString(R.string.parent_permission_note, 1, 2), page.findViewById<TextView>(R.id.tv_tip).text.toString())
+    }
+}
