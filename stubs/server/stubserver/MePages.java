@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 final class MePages {
-    static final String VERSION = "3.0.1";
+    private String version = "3.0.1";
+    private boolean forced;
     private static final List<String[]> QUESTIONS = List.of(
             new String[] {"How do I bind my child's phone?", "Install the kids app on the child's phone, then scan its code from Home > Add device."},
             new String[] {"Why is the location not updating?", "Check that the child's phone is online and that location permission is granted."},
@@ -92,13 +93,20 @@ final class MePages {
             }
             return new StubServer.Reply(1, "success", Json.obj("items", items));
         });
-        server.route("/parent/get_about", true, r -> StubServer.Reply.ok(Json.obj("what_is_new", "Version " + VERSION + ": faster reports.")));
+        server.route("/parent/get_about", true, r -> StubServer.Reply.ok(Json.obj("what_is_new", "Version " + version + ": faster reports.")));
+        // need_update: 1 when a newer version than the one asking (Monimaster-Api-Version) is out
         server.route("/common/get_app_update_info", false, r -> StubServer.Reply.ok(Json.obj(
-                "need_update", 0, "version", VERSION, "update_info", "Version " + VERSION + ": faster reports.")));
+                "need_update", version.equals(r.header("Monimaster-Api-Version")) ? 0 : 1, "version", version,
+                "update_info", "Version " + version + ": faster reports.", "is_must_update", forced ? 1 : 0)));
     }
 
     void notify(Account account, String title, String content, int appPageId) {
         notices.computeIfAbsent(account, a -> new ArrayList<>()).add(new Notice(nextNotice++, title, content, appPageId));
+    }
+
+    void publish(String version, boolean forced) {
+        this.version = version;
+        this.forced = forced;
     }
 
     List<String> feedbackReceived() {
@@ -110,5 +118,6 @@ final class MePages {
         feedback.clear();
         notices.clear();
         nextNotice = 1;
+        publish("3.0.1", false);
     }
 }

@@ -303,6 +303,11 @@ public final class StubServer {
         return device.deviceId;
     }
 
+    /** Publishes a new app version (forced: the app must update). */
+    public synchronized void publishVersion(String version, boolean forced) {
+        mePages.publish(version, forced);
+    }
+
     /** Sends the account a notification (appPageId: the page it opens, e.g. 3 = buy). */
     public synchronized void notify(String email, String title, String content, int appPageId) {
         mePages.notify(find(email), title, content, appPageId);

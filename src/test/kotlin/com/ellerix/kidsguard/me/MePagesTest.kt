@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.kidsguard.login.data.LoginApi
+import com.ellerix.kidsguard.main.dialog.UpdateDialog
 import com.ellerix.kidsguard.me.acivity.AboutActivity
 import com.ellerix.kidsguard.me.acivity.DyNamicCodeActivity
 import com.ellerix.kidsguard.me.acivity.FeedBackActivity
@@ -21,10 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** The account pages: E2 feedback, E4 nickname, E7 dynamic code, E8 about, E9 help center. */
+/** The account pages: E2 feedback, E4 nickname, E7 dynamic code, E8 about (and the update dialog), E9 help center. */
 @RunWith(RobolectricTestRunner::class)
 class MePagesTest {
     private lateinit var server: StubServer
@@ -78,6 +80,17 @@ class MePagesTest {
         Host.waitUntil("what is new") { whatIsNew.text.startsWith("What's New:") }
         page.findViewById<View>(R.id.btn_update).performClick()
         waitForToast(page.getString(R.string.no_new_version_to_update))
+    }
+
+    @Test
+    fun aboutOffersANewerVersion() {
+        server.publishVersion("3.1.0", false)
+        val page = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        Host.waitUntil("what is new") { page.findViewById<TextView>(R.id.tv_update).text.startsWith("What's New:") }
+        page.findViewById<View>(R.id.btn_update).performClick()
+        Host.waitUntil("the update dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
+        assertEquals("v3.1.0", dialog.findViewById<TextView>(com.ellerix.kidsguard.main.R.id.tv_version).text.toString())
     }
 
     @Test
