@@ -182,7 +182,7 @@ class BindEmailActivity : BaseMVVMActivity(){
                 user.user_info!!.user_email,
                 user.user_info!!.distance_unit_type
             )
-            DeviceManager.getInstance().setDeviceList(user.user_info!!.devices)
+            DeviceManager.getInstance().deviceList = user.user_info!!.devices
             Api.token = it.token!!
             ARouter.getInstance().build("/main/home").navigation(this)
             // Tells the launcher passed to start that sign-in completed.
