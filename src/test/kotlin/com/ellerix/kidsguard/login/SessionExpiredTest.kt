@@ -26,9 +26,7 @@ class SessionExpiredTest {
 
     @Test
     fun signedInElsewhereShowsReLoginDialogThenSignIn() {
-        val server = Host.server()
-        server.register("mum@example.com", "secret12")
-        Api.token = server.tokenOf("mum@example.com")!!
+        val server = Host.signedIn()
         UserManager.getInstance().setEmail("mum@example.com")
         val page = Robolectric.buildActivity(ForgotPwdActivity::class.java).setup().get()
 

@@ -21,10 +21,7 @@ class ChildPermissionTest {
 
     @Test
     fun listsThePermissionsAndCountsTheMissingOnes() {
-        val server = Host.server()
-        server.register("mum@example.com", "secret12")
-        server.bindDevice("mum@example.com", "CHILD-001")
-        Api.token = server.tokenOf("mum@example.com")!!
+        Host.signedIn().bindDevice("mum@example.com", "CHILD-001")
         val devices = runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!.devices
         DeviceManager.getInstance().setDeviceList(devices)
         DeviceManager.getInstance().currentDevice = devices.single()

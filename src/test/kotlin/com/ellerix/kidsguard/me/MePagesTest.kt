@@ -33,9 +33,7 @@ class MePagesTest {
 
     @Before
     fun signedIn() {
-        server = Host.server()
-        server.register("mum@example.com", "secret12")
-        Api.token = server.tokenOf("mum@example.com")!!
+        server = Host.signedIn()
     }
 
     private fun waitForToast(text: String) = Host.waitUntil(text) { ShadowToast.getTextOfLatestToast() == text }

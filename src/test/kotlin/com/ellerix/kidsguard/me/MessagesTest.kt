@@ -23,9 +23,7 @@ class MessagesTest {
 
     @Test
     fun notificationOpensItsPageAndIsSeen_hotTipIsMarkedRead() {
-        val server = Host.server()
-        server.register("mum@example.com", "secret12")
-        Api.token = server.tokenOf("mum@example.com")!!
+        val server = Host.signedIn()
         UserManager.getInstance().setEmail("mum@example.com")
         server.notify("mum@example.com", "Welcome", "Bind your child's phone to start.", 1)
         server.notify("mum@example.com", "Try Premium", "All tools for 12 months.", 3)

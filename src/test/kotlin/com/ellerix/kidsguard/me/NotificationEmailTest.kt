@@ -2,24 +2,18 @@ package com.ellerix.kidsguard.me
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import com.ellerix.kidsguard.base.dialog.CommonDialog
 import com.ellerix.kidsguard.data.manager.UserManager
-import com.ellerix.kidsguard.login.activity.LoginActivity
 import com.ellerix.kidsguard.login.data.LoginApi
-import com.ellerix.kidsguard.me.acivity.AccountActivity
 import com.ellerix.kidsguard.me.acivity.UpdateNotificationEmailActivity
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.testing.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** E5: the notification e-mail is checked, then saved. */
@@ -28,13 +22,7 @@ class NotificationEmailTest {
 
     @Before
     fun signedIn() {
-        val server = Host.server()
-        server.register("mum@example.com", "secret12")
-        Api.token = server.tokenOf("mum@example.com")!!
-        val user = runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!
-        UserManager.getInstance().updateUserInfo(user.user_nickname, user.avatar, user.user_login,
-            user.subscription.product_name, user.subscription.is_vip, user.subscription.expired_time,
-            user.subscription.is_auto_renewal, user.subscription.min_average_price, user.user_email, user.distance_unit_type)
+        Host.signedInWithProfile()
     }
 
     @Test

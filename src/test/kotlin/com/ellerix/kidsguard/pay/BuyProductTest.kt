@@ -27,9 +27,7 @@ class BuyProductTest {
 
     @Test
     fun unpaidUntilATestPurchase_thenTheOrderIsReportedAndTheAccountIsVip() {
-        val server = Host.server()
-        server.register("mum@example.com", "secret12")
-        Api.token = server.tokenOf("mum@example.com")!!
+        val server = Host.signedIn()
         BillingStandIn.reset()
         listOf("kidsguard_monthly", "kidsguard_quarterly", "kidsguard_yearly").forEach {
             BillingStandIn.addProduct(it, "subs", "$9.99", "USD", it)

@@ -3,6 +3,10 @@ package com.ellerix.kidsguard.testing
 import android.content.Intent
 import android.os.Looper
 import android.app.Application
+import com.ellerix.kidsguard.data.manager.UserManager
+import com.ellerix.kidsguard.login.data.LoginApi
+import com.ellerix.kidsguard.net.Api
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -14,6 +18,20 @@ import stubserver.StubServer
  */
 object Host {
     fun server(): StubServer = StubServer.startOnce().also { it.reset() }
+
+    /** The server with a new account whose token the app holds, as after a sign-in. */
+    fun signedIn(email: String = "mum@example.com"): StubServer = server().also {
+        it.register(email, "secret12")
+        Api.token = it.tokenOf(email)!!
+    }
+
+    /** As signedIn, and the account's profile kept by UserManager, as the sign-in pages do. */
+    fun signedInWithProfile(email: String = "mum@example.com"): StubServer = signedIn(email).also {
+        val user = runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!
+        UserManager.getInstance().updateUserInfo(user.user_nickname, user.avatar, user.user_login,
+            user.subscription.product_name, user.subscription.is_vip, user.subscription.expired_time,
+            user.subscription.is_auto_renewal, user.subscription.min_average_price, user.user_email, user.distance_unit_type)
+    }
 
     fun app(): Application = RuntimeEnvironment.getApplication()
 
