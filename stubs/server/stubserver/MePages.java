@@ -3,9 +3,11 @@ package stubserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class MePages {
     private String version = "3.0.1";
@@ -53,6 +55,13 @@ final class MePages {
             if (r.fields().containsKey("distance_unit_type")) a.distanceUnitType = Integer.parseInt(r.field("distance_unit_type"));
             return StubServer.Reply.ok(Json.obj());
         });
+        // the upload is the change: the account's avatar becomes an address named after the image's content
+        server.route("/user/avatar_upload", true, r -> {
+            byte[] image = Base64.getMimeDecoder().decode(r.field("file"));
+            if (image.length == 0 || r.field("file_type").isBlank()) return StubServer.Reply.fail(StubServer.BAD_PARAMS, "Invalid parameters");
+            r.account().avatar = "https://api.host.example/upload/avatar/" + UUID.nameUUIDFromBytes(image) + "." + r.field("file_type");
+            return StubServer.Reply.ok(Json.obj());
+        });
         server.route("/parent/submit_feedback", true, r -> {
             if (r.field("content").isBlank()) return StubServer.Reply.fail(StubServer.BAD_PARAMS, "Invalid parameters");
             feedback.add(r.field("email") + ": " + r.field("content"));
@@ -93,6 +102,8 @@ final class MePages {
             }
             return new StubServer.Reply(1, "success", Json.obj("items", items));
         });
+        // the map's access token is the server's setting; the map stand-in needs none
+        server.route("/common/get_mapbox_token", true, r -> StubServer.Reply.ok(Json.obj("token", "stub-map-token")));
         server.route("/parent/get_about", true, r -> StubServer.Reply.ok(Json.obj("what_is_new", "Version " + version + ": faster reports.")));
         // need_update: 1 when a newer version than the one asking (Monimaster-Api-Version) is out
         server.route("/common/get_app_update_info", false, r -> StubServer.Reply.ok(Json.obj(

@@ -33,6 +33,12 @@ final class Payments {
     private int nextOrder = 1;
 
     void addRoutes(StubServer server) {
+        // the texts of the app's purchase dialogs
+        server.route("/tool/get_config", true, r -> StubServer.Reply.ok(List.of(
+                Json.obj("key", "probationary_buy_title", "value", "Start your plan", "title", ""),
+                Json.obj("key", "probationary_buy_sub_title", "value", "Every feature, from the lowest price", "title", ""),
+                Json.obj("key", "expired_buy_title", "value", "Renew now", "title", ""),
+                Json.obj("key", "expired_buy_sub_title", "value", "Keep every feature", "title", ""))));
         server.route("/parent/payment/get_products", true, r -> {
             List<Object> plans = new ArrayList<>();
             for (Plan p : PLANS) plans.add(p.toJson());

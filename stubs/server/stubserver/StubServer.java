@@ -94,6 +94,7 @@ public final class StubServer {
     private final Payments payments = new Payments();
     private final MePages mePages = new MePages();
     private final ChildData childData = new ChildData();
+    private final Devices devices = new Devices();
     private int nextDeviceId = 1;
 
     /** Starts the server once per JVM; later calls return the same instance. Its threads are daemons. */
@@ -165,7 +166,8 @@ public final class StubServer {
         payments.addRoutes(this);
         mePages.addRoutes(this);
         childData.addRoutes(this);
-        // the app calls this on a host it sends no token to: without one there is nothing to drop
+        devices.addRoutes(this);
+        // a call without a valid token has nothing to drop
         route("/user/logout", false, r -> {
             if (r.account() != null) signOut(r.account());
             return Reply.ok(null);
@@ -258,7 +260,7 @@ public final class StubServer {
         account.token = null;
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -271,6 +273,7 @@ public final class StubServer {
         resetMails.clear();
         payments.reset();
         mePages.reset();
+        devices.reset();
         nextDeviceId = 1;
         nextUserId = 1;
     }
@@ -301,6 +304,11 @@ public final class StubServer {
         Account.Device device = ChildData.toDevice(d, nextDeviceId++);
         find(email).devices.add(device);
         return device.deviceId;
+    }
+
+    /** Whether the parent has locked the device's screen (and the lock has not run out). */
+    public synchronized boolean screenLocked(int deviceId) {
+        return devices.isLocked(deviceId);
     }
 
     /** Publishes a new app version (forced: the app must update). */

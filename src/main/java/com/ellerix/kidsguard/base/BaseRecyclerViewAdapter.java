@@ -70,6 +70,16 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
+    public void addData(T item) {
+        mData.add(item);
+        notifyItemInserted(mData.size() - 1);
+    }
+
+    public void clearData() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(Function3<? super View, ? super T, ? super Integer, Unit> listener) {
         mOnItemClickListener = listener;
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingStandIn
+import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.login.data.LoginApi
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.pay.activity.BuyProductActivity
@@ -46,6 +47,7 @@ class BuyProductTest {
         BillingStandIn.setNextPurchase("kidsguard_yearly", "GPA.0001", "purchase-token-1")
         page.findViewById<View>(R.id.btn_buy).performClick()
         waitForToast("Purchased successfully")
+        Host.waitUntil("the account refreshed, still signed in") { UserManager.getInstance().getUserInfo().isVip == 1 }
         assertEquals(1, vip())
     }
 }

@@ -25,7 +25,10 @@ open class BaseApplication : Application() {
         appContext = this
         LiveEventBus.config().setContext(this).enableLogger(false)
         val isGrayRelease: Boolean = "grayRelease" == "releaseMutil"
-        val grayReleaseHosts = listOf<String>("https://api.host.example", "https://api2.host.example")
+        // The hosts that get the token and signing: the app's own server, also where *Api calls name it
+        // by absolute URL (not the hot-tips service)
+        val grayReleaseHosts = listOf<String>("https://api.host.example", "https://api2.host.example",
+            "https://api.parentapp.example", "https://api.service.example", "https://api.vendor-two.example")
         val version = getVersion()
         // Configure the API client: flags, base URL, host list and app version
         Api.init(

@@ -126,6 +126,18 @@ class AppConfigManager private constructor() {
         mUserStore.edit().putString("dialogTrialBtnDesc", this.dialogTrialBtnDesc).async()
     }
 
+    @get:JvmName("expiredDialogBtnTitleValue")
+    val expiredDialogBtnTitle get() = getExpiredDialogBtnTitle()
+
+    @get:JvmName("expiredDialogBtnDescValue")
+    val expiredDialogBtnDesc get() = getExpiredDialogBtnDesc()
+
+    @get:JvmName("trialDialogBtnTitleValue")
+    val trialDialogBtnTitle get() = getTrialDialogBtnTitle()
+
+    @get:JvmName("trialDialogBtnDescValue")
+    val trialDialogBtnDesc get() = getTrialDialogBtnDesc()
+
     fun getExpiredDialogBtnTitle(): String {
         // Falls back to "Buy Now" only when the store returns null. A stored blank keeps the field
         // blank and is re-read on each call.

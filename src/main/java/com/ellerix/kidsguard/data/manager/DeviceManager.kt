@@ -106,6 +106,12 @@ class DeviceManager private constructor() {
         get() = getDeviceList()
         set(value) = setDeviceList(value)
 
+    @get:JvmName("deviceListLiveDataValue")
+    val deviceListLiveData get() = getDeviceListLiveData()
+
+    @get:JvmName("currentDeviceLiveDataValue")
+    val currentDeviceLiveData get() = getCurrentDeviceLiveData()
+
     fun getDeviceListLiveData(): MutableLiveData<List<Device>> {
         return mDeviceList
     }

@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.base.dialog.CommonDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ellerix.kidsguard.data.manager.DeviceManager
+import com.ellerix.kidsguard.data.router.RoutePath
 import com.ellerix.kidsguard.main.R
 import com.ellerix.kidsguard.main.databinding.ActivityDeviceBindBinding
 import com.ellerix.kidsguard.main.fragment.bind.BackStackCallback
@@ -30,6 +32,7 @@ import permissions.dispatcher.RuntimePermissions
  * onRequestPermissionsResult extensions, keyed on CAMERA plus WRITE_EXTERNAL_STORAGE.
  */
 @RuntimePermissions
+@Route(path = RoutePath.Module_Main.DEVICE_BIND)
 class DeviceBindActivity : BaseMVVMActivity() {
 
     override fun setRootLayout(): View {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavigatorProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ellerix.kidsguard.base.BaseMVVMActivity
@@ -21,6 +22,7 @@ import com.ellerix.kidsguard.data.manager.DeviceManager
 import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.data.bean.Device
 import com.ellerix.kidsguard.data.router.FireBaseCheckService
+import com.ellerix.kidsguard.data.router.RoutePath
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.main.R
 import com.ellerix.kidsguard.main.data.FireBaseRecieveData
@@ -37,6 +39,7 @@ import com.ellerix.kidsguard.pay.dialog.ExpiredSoonDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+@Route(path = RoutePath.Module_Main.MAIN_PAGE)
 class MainActivity : BaseMVVMActivity() {
     companion object {
         const val KEY_LAST_FRAGMENT = "KEY_LAST_FRAGMENT"
@@ -211,7 +214,7 @@ class MainActivity : BaseMVVMActivity() {
         }
         graph.addDestination(meDestination)
 
-        graph.startDestination = R.id.navigation_homepage
+        graph.setStartDestination(R.id.navigation_homepage)
         return graph
     }
 

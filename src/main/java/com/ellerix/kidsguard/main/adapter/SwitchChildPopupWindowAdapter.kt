@@ -20,11 +20,11 @@ import com.ellerix.kidsguard.main.databinding.ItemSwitchChildBinding
 
  */
 class SwitchChildPopupWindowAdapter(context: Context) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<Device, SwitchChildPopupWindowAdapter.ViewHolder>(context) {
     /**
      * Rows whose device_code equals this value show the check icon as checked.
      */
-    var deviceCode: String = ""
+    var deviceCode: String? = ""
     override fun onCreateVH(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemSwitchChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)

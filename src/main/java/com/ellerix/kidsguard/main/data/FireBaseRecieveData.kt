@@ -11,6 +11,7 @@ import android.os.Build
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ellerix.kidsguard.data.router.FireBaseReceiveService
 import com.ellerix.kidsguard.main.R
+import com.ellerix.kidsguard.net.Api
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -217,4 +218,9 @@ class FireBaseRecieveData: FireBaseReceiveService {
     }
 
     lateinit var builder: Notification.Builder
+
+    /** Marks the message seen on the server. */
+    private suspend fun setRedBody(id: String) {
+        Api.with(MainApi::class.java).seeSystemMessage(id)
+    }
 }

@@ -3,6 +3,7 @@ package com.ellerix.kidsguard.main.fragment
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.lifecycle.ViewModel
 import com.ellerix.kidsguard.base.BaseMVVMFragment
 import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.main.databinding.FragmentAdvancedBinding
@@ -30,7 +31,7 @@ class AdvancedFragment : BaseMVVMFragment() {
         mBinding.clKgp.visibility = if (UserManager.getInstance().checkUserIsVip()) View.VISIBLE else View.GONE
     }
 
-    override fun initViewModel(): Void? {
+    override fun initViewModel(): ViewModel? {
         return null
     }
 }

@@ -73,7 +73,7 @@ class HomePageFragment : BaseMVVMFragment() {
         ImageLoader.loadCircleBorderImage(R.drawable.ic_home_head, R.drawable.ic_home_head, mBinding.ivHomePageChildPic)
 
         // A null device is the popup's add entry, which starts binding.
-        mSwitchChildPopupWindow.setOnItemClick { device ->
+        mSwitchChildPopupWindow.onItemClick = { device ->
             if (device == null) {
                 DeviceBindActivity.startBindWithCheckCount(
                     requireActivity()

@@ -71,7 +71,7 @@ class MeFragment : BaseMVVMFragment(), View.OnClickListener {
 
     val unitsDialog: UnitsDialog by lazy {
         UnitsDialog(requireActivity()).apply {
-            setCallback {
+            callback = {
                 mMainViewModel.updateUserUnits(it)
             }
         }

@@ -63,15 +63,15 @@ class SwitchChildPopupWindow(private val context: Activity) {
         mBinding.rvViewSelectChild.addItemDecoration(SwitchChildPopupWindowAdapter.LineItemDecoration())
     }
 
-    fun setData(list: MutableList<Device>, deviceCode: String?) {
+    fun setData(list: List<Device>, deviceCode: String?) {
         // The device code is set before the list, then a null entry is added as the last item.
-        switchChildPopupWindowAdapter.setDeviceCode(deviceCode)
+        switchChildPopupWindowAdapter.deviceCode = deviceCode
         switchChildPopupWindowAdapter.setListData(list)
         switchChildPopupWindowAdapter.addData(null)
     }
 
     fun clearData() {
-        switchChildPopupWindowAdapter.setDeviceCode(null)
+        switchChildPopupWindowAdapter.deviceCode = null
         switchChildPopupWindowAdapter.clearData()
     }
 

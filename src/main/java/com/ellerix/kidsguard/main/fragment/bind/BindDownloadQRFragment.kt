@@ -19,7 +19,7 @@ import com.huawei.hms.ml.scan.HmsScan
 import com.ellerix.kidsguard.base.BaseMVVMFragment
 import com.ellerix.kidsguard.main.R
 import com.ellerix.kidsguard.main.activity.DeviceBindActivity
-import com.ellerix.kidsguard.main.activity.DeviceBindActivityPermissionsDispatcher
+import com.ellerix.kidsguard.main.activity.toScanPageWithPermissionCheck
 import com.ellerix.kidsguard.main.databinding.FragmentDeviceBindDownloadQrBinding
 
 class BindDownloadQRFragment : BaseMVVMFragment() {
@@ -40,9 +40,7 @@ class BindDownloadQRFragment : BaseMVVMFragment() {
         mBinding.btnBindNext.setOnClickListener {
             // All three buttons cast the host to DeviceBindActivity; hosting this fragment
             // elsewhere throws ClassCastException.
-            DeviceBindActivityPermissionsDispatcher.toScanPageWithPermissionCheck(
-                activity as DeviceBindActivity
-            )
+            (activity as DeviceBindActivity).toScanPageWithPermissionCheck()
         }
         mBinding.tvBindNotNow.setOnClickListener { (activity as DeviceBindActivity).showSkipDialog() }
         loadQrCodeToImageView(downLoadUrl)

@@ -1,0 +1,5 @@
+package com.ellerix.kidsguard.main.bean;
+
+public class MapKeyBean {
+    public String token;
+}

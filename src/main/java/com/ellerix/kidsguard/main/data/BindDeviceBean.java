@@ -1,0 +1,5 @@
+package com.ellerix.kidsguard.main.data;
+
+public class BindDeviceBean {
+    public String device_code;
+}
