@@ -21,6 +21,7 @@ final class Account {
     final long createTime;
     long lastLoginTime;
     String token;                  // the one valid token, or null
+    String pushToken;              // where the app gets its push messages, or null
 
     Account(int userId, String email, String password, boolean passwordSetByUser, String nickname, long now) {
         this.userId = userId;

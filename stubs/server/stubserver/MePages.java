@@ -62,6 +62,11 @@ final class MePages {
             r.account().avatar = "https://api.host.example/upload/avatar/" + UUID.nameUUIDFromBytes(image) + "." + r.field("file_type");
             return StubServer.Reply.ok(Json.obj());
         });
+        server.route("/parent/set_fcm_token", true, r -> {
+            if (r.field("push_token").isBlank()) return StubServer.Reply.fail(StubServer.BAD_PARAMS, "Invalid parameters");
+            r.account().pushToken = r.field("push_token");
+            return StubServer.Reply.ok(Json.obj());
+        });
         server.route("/parent/submit_feedback", true, r -> {
             if (r.field("content").isBlank()) return StubServer.Reply.fail(StubServer.BAD_PARAMS, "Invalid parameters");
             feedback.add(r.field("email") + ": " + r.field("content"));

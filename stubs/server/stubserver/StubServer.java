@@ -1,15 +1,13 @@
 // Stand-in for the app's server: in-memory, for tests and the start command; not the real service.
 package stubserver;
 
-import com.sun.net.httpserver.Headers;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,9 +20,20 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.Executors;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -32,6 +41,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * HTTPS server on 127.0.0.1 that answers the app's calls from what it stores in memory.
  * Every host name is served alike: calls are routed by path only. Each endpoint is a {@link Handler}
  * registered with {@link #route}; all stored state is guarded by this object's lock.
+ * On the same port, /websocket is the live link to a child device (see {@link #liveLink}).
  */
 public final class StubServer {
     static final int OK = 200;
@@ -45,6 +55,9 @@ public final class StubServer {
     static final String TOKEN_HEADER = "Monimaster-Token";
     static final String DEVICE_HEADER = "Monimaster-Device-Code";
     private static final Set<String> SNS_TYPES = Set.of("google", "facebook");
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());   // kept: its level holds while referenced
+    @SuppressWarnings("rawtypes")
+    private static final JsonAdapter<Map> JSON_MAP = new Moshi.Builder().build().adapter(Map.class);
 
     /** One endpoint: gets a parsed call (under the server's lock), gives the answer. */
     interface Handler {
@@ -59,7 +72,7 @@ public final class StubServer {
         }
 
         String header(String name) {
-            return headers.getFirst(name);
+            return headers.get(name);
         }
     }
 
@@ -82,7 +95,7 @@ public final class StubServer {
 
     private static StubServer instance;
 
-    private final HttpsServer server;
+    private final MockWebServer server = new MockWebServer();
     private final long startedAt = now();
     private final String privacyUrl = "https://www.parentapp.example/privacy-policy";
     private final String licenseUrl = "https://www.parentapp.example/eula";
@@ -96,6 +109,7 @@ public final class StubServer {
     private final ChildData childData = new ChildData();
     private final Devices devices = new Devices();
     private int nextDeviceId = 1;
+    private final Map<String, List<String>> ruleNotices = new HashMap<>();   // device code -> notice types, oldest first
 
     /** Starts the server once per JVM; later calls return the same instance. Its threads are daemons. */
     public static synchronized StubServer startOnce() {
@@ -106,31 +120,44 @@ public final class StubServer {
                 throw new UncheckedIOException(e);
             } catch (GeneralSecurityException e) {
                 throw new IllegalStateException("stub server: cannot set up TLS", e);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("stub server: cannot give it daemon threads", e);
             }
         }
         return instance;
     }
 
-    private StubServer(int port) throws IOException, GeneralSecurityException {
+    private StubServer(int port) throws IOException, GeneralSecurityException, ReflectiveOperationException {
         SSLContext tls = sslContext();   // before binding, so that a bad keystore leaves no port taken
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        SERVER_LOG.setLevel(Level.WARNING);   // not a line per call
+        daemonThreads(server);
+        server.useHttps(tls.getSocketFactory(), false);
+        server.setProtocolNegotiationEnabled(false);   // HTTP/1.1 only, as before (and as the WebSocket upgrade needs)
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return serve(request);
+            }
+        });
+        addRoutes();
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+    }
+
+    /** MockWebServer makes its threads non-daemon: give it a task runner of daemon threads, so that it never holds the JVM open. */
+    private static void daemonThreads(MockWebServer server) throws ReflectiveOperationException {
+        TaskRunner.RealBackend backend = new TaskRunner.RealBackend(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
-        }));
-        server.createContext("/", this::serve);
-        addRoutes();
-        // started from a daemon thread so that the server's dispatcher thread, which inherits it, never holds the JVM open
-        Thread starter = new Thread(server::start, "stub-server-start");
-        starter.setDaemon(true);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        });
+        set(server, "taskRunnerBackend", backend);
+        set(server, "taskRunner", new TaskRunner(backend));
+    }
+
+    private static void set(Object target, String field, Object value) throws ReflectiveOperationException {
+        Field f = target.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(target, value);
     }
 
     private static SSLContext sslContext() throws IOException, GeneralSecurityException {
@@ -149,7 +176,7 @@ public final class StubServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return server.getPort();
     }
 
     // ---- endpoints ----
@@ -274,6 +301,7 @@ public final class StubServer {
         payments.reset();
         mePages.reset();
         devices.reset();
+        ruleNotices.clear();
         nextDeviceId = 1;
         nextUserId = 1;
     }
@@ -306,6 +334,16 @@ public final class StubServer {
         return device.deviceId;
     }
 
+    /** Gives the account a paid plan that ends in secondsLeft, as a purchase elsewhere would. */
+    public synchronized void subscribe(String email, long secondsLeft, boolean autoRenewal) {
+        Account.Subscription s = find(email).subscription;
+        s.isVip = 1;
+        s.expiredTime = now() + secondsLeft;
+        s.isAutoRenewal = autoRenewal ? 1 : 0;
+        s.productName = "Premium";
+        s.remainingDays = (int) (secondsLeft / 86400);
+    }
+
     /** Whether the parent has locked the device's screen (and the lock has not run out). */
     public synchronized boolean screenLocked(int deviceId) {
         return devices.isLocked(deviceId);
@@ -326,6 +364,11 @@ public final class StubServer {
         return mePages.feedbackReceived();
     }
 
+    /** The types of the rule notices the app sent over the device's live link, oldest first. */
+    public synchronized List<String> ruleNotices(String deviceCode) {
+        return List.copyOf(ruleNotices.getOrDefault(deviceCode, List.of()));
+    }
+
     /** The e-mails that password-reset mails were sent to, oldest first. */
     public synchronized List<String> resetMailsSent() {
         return List.copyOf(resetMails);
@@ -333,32 +376,73 @@ public final class StubServer {
 
     // ---- HTTP ----
 
-    private void serve(HttpExchange exchange) throws IOException {
-        try (exchange) {
-            String path = exchange.getRequestURI().getPath();
-            String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
-            Reply reply;
-            synchronized (this) {
-                Route route = routes.get(path);
-                if (route == null) {
-                    exchange.sendResponseHeaders(404, -1);
-                    return;
-                }
-                try {
-                    Account account = tokens.get(exchange.getRequestHeaders().getFirst(TOKEN_HEADER));
-                    Request request = new Request(path, parseForm(body), exchange.getRequestHeaders(), account);
-                    reply = route.needsSession() && account == null
-                            ? Reply.fail(SESSION_EXPIRED, "Login information has expired")
-                            : route.handler().handle(request);
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                    reply = Reply.fail(SERVER_ERROR, "Stub server error: " + e);
-                }
+    private MockResponse serve(RecordedRequest call) {
+        HttpUrl url = call.getRequestUrl();
+        String path = url == null ? "" : url.encodedPath();
+        String body = call.getBody().readUtf8();
+        Reply reply;
+        synchronized (this) {
+            if (path.equals("/websocket")) return liveLink(call, url.queryParameter("device_code"));
+            Route route = routes.get(path);
+            if (route == null) return new MockResponse().setResponseCode(404);
+            try {
+                Account account = tokens.get(call.getHeader(TOKEN_HEADER));
+                Request request = new Request(path, parseForm(body), call.getHeaders(), account);
+                reply = route.needsSession() && account == null
+                        ? Reply.fail(SESSION_EXPIRED, "Login information has expired")
+                        : route.handler().handle(request);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply = Reply.fail(SERVER_ERROR, "Stub server error: " + e);
             }
-            byte[] out = Json.write(reply.toJson()).getBytes(UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, out.length);
-            exchange.getResponseBody().write(out);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(Json.write(reply.toJson()));
+    }
+
+    // ---- live link (WebSocket) ----
+
+    /** Upgrades to the live link if the token signs in an account that has the device bound; else refuses (403). */
+    private MockResponse liveLink(RecordedRequest call, String deviceCode) {
+        String token = call.getHeader(TOKEN_HEADER);
+        Account account = tokens.get(token);
+        boolean bound = account != null && account.devices.stream().anyMatch(d -> d.deviceCode.equals(deviceCode));
+        return bound ? new MockResponse().withWebSocketUpgrade(new LiveLink(account, token, deviceCode))
+                : new MockResponse().setResponseCode(403);
+    }
+
+    /** The server's end of a live link: says which app the device is using, keeps the rule notices the app sends. */
+    private final class LiveLink extends WebSocketListener {
+        private final Account account;
+        private final String token;
+        private final String deviceCode;
+
+        LiveLink(Account account, String token, String deviceCode) {
+            this.account = account;
+            this.token = token;
+            this.deviceCode = deviceCode;
+        }
+
+        @Override
+        public void onOpen(WebSocket socket, Response response) {
+            Object app = childData.device(deviceCode).get("using_app");
+            // data: "<seconds since the epoch>,<package name>"; the app reads the package after the comma
+            if (app != null) socket.send(Json.write(Json.obj("type", "using_app", "device_code", deviceCode, "data", now() + "," + app)));
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            Object type;
+            try {
+                type = JSON_MAP.fromJson(text).get("type");
+            } catch (IOException | RuntimeException e) {
+                type = null;
+            }
+            synchronized (StubServer.this) {
+                // the session it was opened with has ended (signed in elsewhere, or the server was reset)
+                if (tokens.get(token) != account) socket.close(1008, "Login information has expired");
+                else if (type instanceof String t) ruleNotices.computeIfAbsent(deviceCode, k -> new ArrayList<>()).add(t);
+            }
         }
     }
 

@@ -3,8 +3,10 @@ package com.ellerix.kidsguard.testing
 import android.content.Intent
 import android.os.Looper
 import android.app.Application
+import com.ellerix.kidsguard.data.manager.DeviceManager
 import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.login.data.LoginApi
+import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.net.Api
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
@@ -32,6 +34,13 @@ object Host {
             user.subscription.product_name, user.subscription.is_vip, user.subscription.expired_time,
             user.subscription.is_auto_renewal, user.subscription.min_average_price, user.user_email, user.distance_unit_type)
     }
+
+    /** As signedInWithProfile, with these child devices of the data file bound and in the app's device list. */
+    fun withDevices(vararg deviceCodes: String, email: String = "mum@example.com"): StubServer =
+        signedInWithProfile(email).also { server ->
+            deviceCodes.forEach { server.bindDevice(email, it) }
+            DeviceManager.getInstance().updateDeviceInfo(runBlocking { Api.with(MainApi::class.java).getDeviceList() }.data!!.devices)
+        }
 
     fun app(): Application = RuntimeEnvironment.getApplication()
 

@@ -1,0 +1,37 @@
+package com.ellerix.kidsguard.main
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ellerix.kidsguard.main.activity.MainActivity
+import com.ellerix.kidsguard.testing.Host
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A2: the home tab of a bound device: the child, today's usage card, the app in use now, the last places. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+
+    @Test
+    fun homeTabShowsTheChildsDay() {
+        Host.withDevices("CHILD-001")
+        val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun text(id: Int) = page.findViewById<TextView>(id).text.toString()
+
+        assertEquals("Lily", text(R.id.tv_home_page_child_name))
+        assertEquals("Pixel 7", text(R.id.tv_home_page_child_hint))
+        Host.waitUntil("the usage card") { text(R.id.tv_app_time_sum) == "2h 30m" }
+        // the most used apps of today, most first
+        assertEquals("Video Tube", text(R.id.tv_top_app_1))
+        assertEquals("1h 30m", text(R.id.tv_top_app_time_1))
+        assertEquals("Block Game", text(R.id.tv_top_app_2))
+        assertEquals("Chat", text(R.id.tv_top_app_3))
+        // the device reports the app in use over the live link
+        Host.waitUntil("the app in use now") { page.findViewById<View>(R.id.iv_active_app).visibility == View.VISIBLE }
+        val places = page.findViewById<RecyclerView>(R.id.rv_location)
+        Host.waitUntil("today's places") { places.adapter?.itemCount == 3 }
+    }
+}
