@@ -33,6 +33,12 @@ final class ChildData {
         return null;
     }
 
+    /** The device whose kids app shows this binding code, or null. */
+    Map<String, Object> deviceWithCode(String bindCode) {
+        for (Map<String, Object> d : devices) if (bindCode.equals(d.get("bind_code"))) return d;
+        return null;
+    }
+
     void addRoutes(StubServer server) {
         server.route("/parent/get_permission", true, r -> {
             Map<String, Object> d = device(r.field("device_code"));

@@ -52,6 +52,8 @@ public final class StubServer {
     static final int SERVER_ERROR = 500;
     static final int SESSION_EXPIRED = 10001;
     static final int EMAIL_TAKEN = 88015;
+    static final int BAD_CODE = 41012;
+    static final int ALREADY_BOUND = 42005;
     static final String TOKEN_HEADER = "Monimaster-Token";
     static final String DEVICE_HEADER = "Monimaster-Device-Code";
     private static final Set<String> SNS_TYPES = Set.of("google", "facebook");
@@ -194,6 +196,7 @@ public final class StubServer {
         mePages.addRoutes(this);
         childData.addRoutes(this);
         devices.addRoutes(this);
+        route("/parent/bind_device", true, this::bind);
         // a call without a valid token has nothing to drop
         route("/user/logout", false, r -> {
             if (r.account() != null) signOut(r.account());
@@ -252,6 +255,20 @@ public final class StubServer {
         if (!account.passwordSetByUser) return Reply.fail(THIRD_PARTY, "Third-party account");
         resetMails.add(account.email);
         return Reply.ok("sent");
+    }
+
+    /** Binds the child device that shows this code (its kids app's binding code) to the account. */
+    private Reply bind(Request r) {
+        Map<String, Object> d = childData.deviceWithCode(r.field("random_string").trim());
+        if (d == null) return Reply.fail(BAD_CODE, "Invalid binding code");
+        for (Account a : accounts.values()) {
+            if (a.devices.stream().anyMatch(b -> b.deviceCode.equals(d.get("device_code")))) {
+                return Reply.fail(ALREADY_BOUND, "This device is already bound");
+            }
+        }
+        Account.Device device = ChildData.toDevice(d, nextDeviceId++);
+        r.account().devices.add(device);
+        return Reply.ok(Json.obj("device_code", device.deviceCode));
     }
 
     private static Reply emailTaken() {

@@ -10,8 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.ellerix.kidsguard.data.manager.DeviceManager
+import com.ellerix.kidsguard.main.activity.DeviceBindActivity
 
-/** A2: the home tab of a bound device: the child, today's usage card, the app in use now, the last places. */
+/** A2, A4: the home tab of a bound device: the child, today's usage card, the app in use now, the last places. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
 
@@ -33,5 +36,28 @@ class HomeTabTest {
         Host.waitUntil("the app in use now") { page.findViewById<View>(R.id.iv_active_app).visibility == View.VISIBLE }
         val places = page.findViewById<RecyclerView>(R.id.rv_location)
         Host.waitUntil("today's places") { places.adapter?.itemCount == 3 }
+    }
+
+    @Test
+    fun switchChildDeviceAndAddOne() {
+        Host.withDevices("CHILD-001", "CHILD-002")
+        val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.iv_home_page_change_child).performClick()
+        val popup = shadowOf(Host.app()).latestPopupWindow
+        val rows = popup.contentView.findViewById<RecyclerView>(R.id.rv_view_select_child)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 400, 1000)
+        // the current device first, then the other, then "add device"
+        assertEquals(3, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("CHILD-002", DeviceManager.getInstance().currentDevice!!.device_code)
+        Host.waitUntil("the other child") { page.findViewById<TextView>(R.id.tv_home_page_child_name).text.toString() == "Max" }
+
+        page.findViewById<View>(R.id.iv_home_page_change_child).performClick()
+        val again = shadowOf(Host.app()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_view_select_child)
+        again.measure(0, 0)
+        again.layout(0, 0, 400, 1000)
+        again.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(DeviceBindActivity::class.java.name, Host.nextStartedActivity().component!!.className)
     }
 }
