@@ -361,6 +361,11 @@ public final class StubServer {
         s.remainingDays = (int) (secondsLeft / 86400);
     }
 
+    /** The push token the app last sent for the account, or null. */
+    public synchronized String pushTokenOf(String email) {
+        return find(email).pushToken;
+    }
+
     /** Whether the parent has locked the device's screen (and the lock has not run out). */
     public synchronized boolean screenLocked(int deviceId) {
         return devices.isLocked(deviceId);

@@ -86,4 +86,21 @@ class BindDeviceTest {
             (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<TextView>(R.id.tv_dialog_common_title).text.toString())
         assertEquals(null, shadowOf(Host.app()).nextStartedActivity)
     }
+
+    @Test
+    fun cameraRefusedForGoodOffersTheAppSettings() {
+        Host.signedInWithProfile()
+        val page = Robolectric.buildActivity(DeviceBindActivity::class.java).setup().get()
+        page.click("BindGuideFragment", R.id.btn_bind_next)
+        page.click("BindDownloadQRFragment", R.id.btn_bind_next)
+        val asked = shadowOf(page).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0])
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+        assertEquals(page.getString(R.string.device_bind_permission_neverask),
+            dialog.findViewById<TextView>(R.id.tv_dialog_common_title).text.toString())
+        dialog.findViewById<View>(R.id.tv_dialog_common_confirm).performClick()
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Host.nextStartedActivity().action)
+    }
 }

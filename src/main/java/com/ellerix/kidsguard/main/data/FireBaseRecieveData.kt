@@ -8,8 +8,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ellerix.kidsguard.data.router.FireBaseReceiveService
+import com.ellerix.kidsguard.data.router.RoutePath
 import com.ellerix.kidsguard.main.R
 import com.ellerix.kidsguard.net.Api
 import kotlinx.coroutines.MainScope
@@ -21,6 +23,7 @@ import org.json.JSONObject
  * receiveMessageFrom opens the page directly through ARouter. init must run before receiveMessage,
  * because showNotification reads the lateinit mContext.
  */
+@Route(path = RoutePath.Module_Main.FIREBASE_MSG)
 class FireBaseRecieveData: FireBaseReceiveService {
 
     lateinit var mContext: Context
