@@ -66,8 +66,8 @@ public final class StubServer {
         Reply handle(Request request);
     }
 
-    /** A parsed call: its form fields, headers, and the account its token signs in (null if none or invalid). */
-    record Request(String path, Map<String, String> fields, Headers headers, Account account) {
+    /** A parsed call: its form fields, headers, the account its token signs in (null if none or invalid), its body as sent. */
+    record Request(String path, Map<String, String> fields, Headers headers, Account account, String body) {
         /** The form field, "" when missing. */
         String field(String name) {
             return fields.getOrDefault(name, "");
@@ -110,6 +110,7 @@ public final class StubServer {
     private final MePages mePages = new MePages();
     private final ChildData childData = new ChildData();
     private final Devices devices = new Devices();
+    private final AppLimits appLimits = new AppLimits(childData);
     private int nextDeviceId = 1;
     private final Map<String, List<String>> ruleNotices = new HashMap<>();   // device code -> notice types, oldest first
 
@@ -196,6 +197,7 @@ public final class StubServer {
         mePages.addRoutes(this);
         childData.addRoutes(this);
         devices.addRoutes(this);
+        appLimits.addRoutes(this);
         route("/parent/bind_device", true, this::bind);
         // a call without a valid token has nothing to drop
         route("/user/logout", false, r -> {
@@ -318,6 +320,7 @@ public final class StubServer {
         payments.reset();
         mePages.reset();
         devices.reset();
+        appLimits.reset();
         ruleNotices.clear();
         nextDeviceId = 1;
         nextUserId = 1;
@@ -404,7 +407,7 @@ public final class StubServer {
             if (route == null) return new MockResponse().setResponseCode(404);
             try {
                 Account account = tokens.get(call.getHeader(TOKEN_HEADER));
-                Request request = new Request(path, parseForm(body), call.getHeaders(), account);
+                Request request = new Request(path, parseForm(body), call.getHeaders(), account, body);
                 reply = route.needsSession() && account == null
                         ? Reply.fail(SESSION_EXPIRED, "Login information has expired")
                         : route.handler().handle(request);

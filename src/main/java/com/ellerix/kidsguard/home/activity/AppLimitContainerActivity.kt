@@ -6,13 +6,16 @@ import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ellerix.kidsguard.base.BaseMVVMActivity
+import com.ellerix.kidsguard.data.router.RoutePath
 import com.ellerix.kidsguard.home.R
 import com.ellerix.kidsguard.home.databinding.ActivityApplimitContainerBinding
 import com.ellerix.kidsguard.home.fragment.AppLimitListFragment
 import com.ellerix.kidsguard.home.fragment.AppLimitSelectAppFragment
 import com.ellerix.kidsguard.home.viewmodel.AppLimitListViewModel
 
+@Route(path = RoutePath.Module_Home.HOME_APPLIMIT_PAGE)
 class AppLimitContainerActivity : BaseMVVMActivity() {
 
     private lateinit var mViewModel: AppLimitListViewModel

@@ -134,8 +134,8 @@ class AppLimitsEditRuleRvAdapter(val context: Context) :
 
     interface OnClickCallback {
         fun onAddClick()
-        fun onItemClick(ruleInfo: AppLimitBean.RuleListBean?)
-        fun onItemReMove(ruleInfo: AppLimitBean.RuleListBean?, position: Int)
+        fun onItemClick(ruleInfo: AppLimitBean.RuleListBean)
+        fun onItemReMove(ruleInfo: AppLimitBean.RuleListBean, position: Int)
     }
 
 

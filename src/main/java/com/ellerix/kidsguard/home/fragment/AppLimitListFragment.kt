@@ -44,7 +44,7 @@ class AppLimitListFragment : BaseMVVMFragment(), View.OnClickListener {
         VipDialog(requireActivity()).setBuyBtnText(AppConfigManager.getInstance().trialDialogBtnTitle)
             .setDayPriceText(AppConfigManager.getInstance().trialDialogBtnDesc)
             .apply {
-                setBtnClick {
+                btnClick = {
                     FirebaseAnalyticsUtil.report("Conversion_By_Feature", "App_Block_Conv")
                 }
             }

@@ -81,10 +81,10 @@ class AppLimitSelectAppFragment : BaseMVVMFragment() {
                 mBinding.btnNext.isEnabled = false
             }
         })
-        appAdapter.isSelectAll().observe(this, {
+        appAdapter.isSelectAll.observe(this, {
             mBinding.cbbSelectAll.isChecked = it
         })
-        appAdapter.getSelectedSize().observe(this, {
+        appAdapter.selectedSize.observe(this, {
             mBinding.btnNext.isEnabled = it > 0
         })
         return mViewModel

@@ -116,7 +116,7 @@ abstract class AppLimitSetRuleBaseFragment: BaseMVVMFragment() {
                 else -> "More_Than_3"
             }
 
-            FirebaseAnalyticsUtil.report("App_Block_Schedules", num)
+            FirebaseAnalyticsUtil.report("App_Block_Schedules", num.orEmpty())
         }
     }
 
@@ -140,7 +140,7 @@ abstract class AppLimitSetRuleBaseFragment: BaseMVVMFragment() {
         mBinding.rvApps.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvApps.adapter = mAppsAdapter
         // Any removal enables save, even when no apps remain.
-        mAppsAdapter.setOnAppRemove {
+        mAppsAdapter.onAppRemove = {
             mBinding.btnSave.isEnabled = true
         }
 

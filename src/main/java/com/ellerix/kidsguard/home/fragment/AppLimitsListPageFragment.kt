@@ -66,7 +66,7 @@ class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
         return adapter.itemCount == 1 || adapter.itemCount == 0
     }
 
-    override fun setRootLayout(): View? {
+    override fun setRootLayout(): View {
         mBinding = FragmentApplimitListPageBinding.inflate(layoutInflater)
         return mBinding.root
     }
