@@ -15,6 +15,7 @@ import java.util.Map;
 
 final class ChildData {
     private final List<Map<String, Object>> devices;
+    private final List<Map<String, Object>> places;
 
     @SuppressWarnings("unchecked")
     ChildData() {
@@ -22,6 +23,7 @@ final class ChildData {
         try {
             Map<String, Object> data = new Moshi.Builder().build().adapter(Map.class).fromJson(Files.readString(file));
             devices = (List<Map<String, Object>>) data.get("devices");
+            places = (List<Map<String, Object>>) data.getOrDefault("places", List.of());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -31,6 +33,11 @@ final class ChildData {
     Map<String, Object> device(String deviceCode) {
         for (Map<String, Object> d : devices) if (deviceCode.equals(d.get("device_code"))) return d;
         return null;
+    }
+
+    /** The places that geocoding finds: name, address, lat, lng. */
+    List<Map<String, Object>> places() {
+        return places;
     }
 
     /** The device whose kids app shows this binding code, or null. */

@@ -108,7 +108,7 @@ final class MePages {
             return new StubServer.Reply(1, "success", Json.obj("items", items));
         });
         // the map's access token is the server's setting; the map stand-in needs none
-        server.route("/common/get_mapbox_token", true, r -> StubServer.Reply.ok(Json.obj("token", "stub-map-token")));
+        server.route("/common/get_mapbox_token", true, r -> StubServer.Reply.ok(Json.obj("token", Places.MAP_TOKEN)));
         server.route("/parent/get_about", true, r -> StubServer.Reply.ok(Json.obj("what_is_new", "Version " + version + ": faster reports.")));
         // need_update: 1 when a newer version than the one asking (Monimaster-Api-Version) is out
         server.route("/common/get_app_update_info", false, r -> StubServer.Reply.ok(Json.obj(

@@ -88,10 +88,17 @@ public final class StubServer {
             return new Reply(code, msg, null);
         }
 
+        /** An answer of another service, not in the envelope: this HTTP status and body. */
+        static Reply raw(int status, Object body) {
+            return new Reply(status, null, new Raw(body));
+        }
+
         Map<String, Object> toJson() {
             return Json.obj("code", code, "msg", msg, "data", data);
         }
     }
+
+    private record Raw(Object body) {}
 
     private record Route(boolean needsSession, Handler handler) {}
 
@@ -110,6 +117,7 @@ public final class StubServer {
     private final MePages mePages = new MePages();
     private final ChildData childData = new ChildData();
     private final Devices devices = new Devices();
+    private final Places places = new Places(childData);
     private int nextDeviceId = 1;
     private final Map<String, List<String>> ruleNotices = new HashMap<>();   // device code -> notice types, oldest first
 
@@ -196,6 +204,7 @@ public final class StubServer {
         mePages.addRoutes(this);
         childData.addRoutes(this);
         devices.addRoutes(this);
+        places.addRoutes(this);
         route("/parent/bind_device", true, this::bind);
         // a call without a valid token has nothing to drop
         route("/user/logout", false, r -> {
@@ -318,6 +327,7 @@ public final class StubServer {
         payments.reset();
         mePages.reset();
         devices.reset();
+        places.reset();
         ruleNotices.clear();
         nextDeviceId = 1;
         nextUserId = 1;
@@ -401,10 +411,13 @@ public final class StubServer {
         synchronized (this) {
             if (path.equals("/websocket")) return liveLink(call, url.queryParameter("device_code"));
             Route route = routes.get(path);
+            if (route == null) route = routes.get(path.substring(0, path.lastIndexOf('/') + 1));   // a route ending in "/": the path's last part is the argument
             if (route == null) return new MockResponse().setResponseCode(404);
             try {
                 Account account = tokens.get(call.getHeader(TOKEN_HEADER));
-                Request request = new Request(path, parseForm(body), call.getHeaders(), account);
+                Map<String, String> fields = parseForm(body);
+                for (String name : url.queryParameterNames()) fields.putIfAbsent(name, url.queryParameter(name));
+                Request request = new Request(path, fields, call.getHeaders(), account);
                 reply = route.needsSession() && account == null
                         ? Reply.fail(SESSION_EXPIRED, "Login information has expired")
                         : route.handler().handle(request);
@@ -414,7 +427,8 @@ public final class StubServer {
             }
         }
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(Json.write(reply.toJson()));
+                .setResponseCode(reply.data() instanceof Raw ? reply.code() : 200)
+                .setBody(Json.write(reply.data() instanceof Raw raw ? raw.body() : reply.toJson()));
     }
 
     // ---- live link (WebSocket) ----

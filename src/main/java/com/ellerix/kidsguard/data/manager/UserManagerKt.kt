@@ -13,6 +13,14 @@ fun Double.metricToUserSysUnit():Double{
 }
 
 
+/** The call form of the extension, for callers that pass the value. */
+@JvmName("metricToUserSysUnitOf")
+fun metricToUserSysUnit(value: Double): Double = value.metricToUserSysUnit()
+
+/** The call form of sysUnitToMetric, for a seek bar's Float. */
+@JvmName("sysUnitToMetricOf")
+fun sysUnitToMetric(value: Float): Double = value.toDouble().sysUnitToMetric()
+
 /**
  * Reverses metricToUserSysUnit.
  */

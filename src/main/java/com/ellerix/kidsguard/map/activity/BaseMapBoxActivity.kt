@@ -136,7 +136,7 @@ abstract class BaseMapBoxActivity : BaseMVVMActivity(), PermissionsListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         this.savedInstanceState = savedInstanceState  // 放在获取地图里用到
-        Mapbox.getInstance(this, AppConfigManager.getInstance().getMapKey())   // 初始化 MapBox，在 setContentView() 之前调用
+        Mapbox.getInstance(this, AppConfigManager.getInstance().mapKey)   // 初始化 MapBox，在 setContentView() 之前调用
         super.onCreate(savedInstanceState);
         initMap()
     }

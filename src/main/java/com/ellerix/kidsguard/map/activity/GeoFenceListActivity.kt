@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.map.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -22,6 +24,7 @@ import com.ellerix.kidsguard.pay.activity.BuyProductActivity
 import com.ellerix.kidsguard.pay.dialog.VipDialog
 import service.FirebaseAnalyticsUtil
 
+@Route(path = RoutePath.Module_Map.GEOFENCE_LIST)
 class GeoFenceListActivity : BaseMVVMActivity(), View.OnClickListener {
 
     private lateinit var mBinding: ActivityGeofenceListBinding

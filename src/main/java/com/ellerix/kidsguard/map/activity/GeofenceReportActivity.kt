@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.map.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -19,6 +21,7 @@ import java.util.Locale
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+@Route(path = RoutePath.Module_Map.GEOFENCE_REPORT)
 class GeofenceReportActivity : BaseMVVMActivity() {
 
     companion object {
@@ -145,8 +148,10 @@ class GeofenceReportActivity : BaseMVVMActivity() {
             }
 
             val api = Api.with(MapApi::class.java)
-            api.getGeofenceHistory(mDeviceID, mGeofenceId, mSelectDate).success {
-                mAdapter.replaceData(it.geofence_record)
+            val date = mSelectDate
+            api.getGeofenceHistory(mDeviceID, mGeofenceId, date).success {
+                // an answer for a day no longer selected (a slower, earlier request) is dropped
+                if (date == mSelectDate) mAdapter.replaceData(it.geofence_record)
             }.error { _, s ->
                 toast(s)
             }

@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.map.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+@Route(path = RoutePath.Module_Map.LOCATION_HISTORY)
 class LocationHistoryActivity : BaseMapBoxActivity() {
     /**
      * Every date string compared or passed around here must use this yyyy-MM-dd pattern.
@@ -64,7 +67,7 @@ class LocationHistoryActivity : BaseMapBoxActivity() {
 
     override fun onMapBoxInitialized(style: Style) {
         super.onMapBoxInitialized(style)
-        markerManager = CustomMarkerManager(mBinding.mapView, getMMapboxMap()!!, style)
+        markerManager = CustomMarkerManager(mBinding.mapView, mMapboxMap!!, style)
         markerManager.addClickListener(OnSymbolClickListener { symbol ->
             markerManager.select(symbol)
             // This keeps the list highlight in step with the tapped marker. If several beans
@@ -83,9 +86,9 @@ class LocationHistoryActivity : BaseMapBoxActivity() {
             // This keeps the current zoom, or uses 14.5 when there is no map. Tilt and bearing are
             // reset to 0.
             val cameraPosition = CameraPosition.Builder().target(latLng)
-                .zoom(getMMapboxMap()?.cameraPosition?.zoom ?: 14.5)
+                .zoom(mMapboxMap?.cameraPosition?.zoom ?: 14.5)
                 .tilt(0.0).bearing(0.0).build()
-            getMMapboxMap()?.animateCamera(
+            mMapboxMap?.animateCamera(
                 CameraUpdateFactory.newCameraPosition(cameraPosition), 1000
             )
         }
@@ -151,9 +154,9 @@ class LocationHistoryActivity : BaseMapBoxActivity() {
 
     private fun updateMapPosition(latLng: LatLng) {
         val cameraPosition = CameraPosition.Builder().target(latLng)
-            .zoom(if (isfirst) 14.5 else(getMMapboxMap()?.cameraPosition?.zoom ?: 14.5))
+            .zoom(if (isfirst) 14.5 else(mMapboxMap?.cameraPosition?.zoom ?: 14.5))
             .build()
-        getMMapboxMap()?.animateCamera(
+        mMapboxMap?.animateCamera(
             CameraUpdateFactory.newCameraPosition(cameraPosition), 1000
         )
         // This is cleared after the first move, so later loads keep the current zoom.

@@ -1,5 +1,7 @@
 package com.ellerix.kidsguard.map.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -32,6 +34,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = RoutePath.Module_Map.SET_GEOFENCE_AREA)
 class SetGeoAreaActivity : BaseMapBoxActivity() {
     private lateinit var mBinding: ActivitySetGeofenceAreaBinding
     private lateinit var mViewModelSet: SetGeoFenceViewModel

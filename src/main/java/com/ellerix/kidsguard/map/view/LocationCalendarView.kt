@@ -60,10 +60,10 @@ class LocationCalendarView @JvmOverloads constructor(context: Context, attr: Att
 
         })
 
-        // Highlights today; CalendarDay months are 1-based, Calendar months 0-based
+        // Highlights today; CalendarDay months (1.4.x) are 0-based, as Calendar months
         widget?.addDecorator(object : DayViewDecorator {
             override fun shouldDecorate(day: CalendarDay): Boolean {
-                return day.year == year && day.month - 1 == month && day.day == dayOfMonth
+                return day.year == year && day.month == month && day.day == dayOfMonth
             }
 
             override fun decorate(view: DayViewFacade) {
@@ -76,12 +76,12 @@ class LocationCalendarView @JvmOverloads constructor(context: Context, attr: Att
     }
 
     /**
-     * Expects "yyyy-MM-dd"; no month adjustment here because CalendarDay months are 1-based.
+     * Expects "yyyy-MM-dd"; the month is made 0-based, as CalendarDay months (1.4.x) are.
      */
     fun setSelectedDay(date: String) {
         widget?.run {
             val split = date.split("-".toRegex())
-            setSelectedDate(CalendarDay.from(split[0].toInt(), split[1].toInt(), split[2].toInt()))
+            setSelectedDate(CalendarDay.from(split[0].toInt(), split[1].toInt() - 1, split[2].toInt()))
         }
     }
 
@@ -124,7 +124,7 @@ class LocationCalendarView @JvmOverloads constructor(context: Context, attr: Att
 
     override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
         widget.invalidateDecorators()
-        onDataSelectedListener!!.onDateSelected(date.date.toString())
+        onDataSelectedListener!!.onDateSelected(format.format(date.date))
         // Any pick in the grid closes the calendar.
         visibility = View.GONE
     }

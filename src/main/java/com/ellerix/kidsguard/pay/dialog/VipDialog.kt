@@ -16,6 +16,10 @@ class VipDialog(context: Context) : Dialog(context, R.style.dialogstyle) {
      * Optional hook. When null, the card only opens the purchase screen.
      */
     var btnClick: (() -> Unit)? = null
+
+    /** The call form of btnClick's setter with a trailing lambda. */
+    @JvmName("setBtnClickAction")
+    fun setBtnClick(click: () -> Unit) = apply { btnClick = click }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)

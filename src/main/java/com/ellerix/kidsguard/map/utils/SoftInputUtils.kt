@@ -1,0 +1,15 @@
+package com.ellerix.kidsguard.map.utils
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+object SoftInputUtils {
+    /** Hides the soft keyboard that the view's window shows. */
+    @JvmStatic
+    fun hideSoftInput(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
