@@ -219,7 +219,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
         val integer = DeviceManager.getInstance().currentDevice?.device_id
         // Throws if there is no current device. The app list is loaded for the current device, not
         // for the id passed in the intent.
-        mUsageDetailsViewModel.getAppList(integer!!)
+        mUsageDetailsViewModel.getAppList(integer!!.toLong())
         mBinding.tvManage.setOnClickListener {
             FirebaseAnalyticsUtil.report("Report_to_Manage",null)
             mAppPackageName?.let {
@@ -668,7 +668,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
         init {
             adapter.bindToRecyclerView(mBinding.rvList)
             // Tapping a name passes it to selectFunction and closes the list.
-            adapter.setClickFunction {
+            adapter.clickFunction = {
                 selectFunction?.invoke(it)
                 popupWindow.dismiss()
             }

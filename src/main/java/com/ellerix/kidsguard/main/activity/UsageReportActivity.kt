@@ -3,13 +3,16 @@ package com.ellerix.kidsguard.main.activity
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.data.manager.DeviceManager
+import com.ellerix.kidsguard.data.router.RoutePath
 import com.ellerix.kidsguard.main.R
 import com.ellerix.kidsguard.main.adapter.UsageReportPagerAdapter
 import com.ellerix.kidsguard.main.databinding.ActivityReportChartBinding
 import com.ellerix.kidsguard.main.fragment.UsageReportFragment
 
+@Route(path = RoutePath.Module_Main.REPORT)
 class UsageReportActivity: BaseMVVMActivity() {
     private lateinit var mBinding:ActivityReportChartBinding
     private val fragmentList = ArrayList<UsageReportFragment>(2)

@@ -80,7 +80,7 @@ class UsageReportListAdapter(context: Context) :
         }
     }
 
-    override fun setListData(listData: MutableList<App?>) {
+    override fun setListData(listData: List<App?>) {
         super.setListData(listData)
         // Every item must be non-null here, because item!! throws otherwise.
         for ((index, item) in mData.withIndex()) {

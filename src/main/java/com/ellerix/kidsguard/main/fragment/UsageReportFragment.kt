@@ -82,7 +82,7 @@ class UsageReportFragment : BaseMVVMFragment() {
         when (mPageTag) {
             // daily report
             0 -> {
-                mReportChartViewModel.getDailyChartData().observe(this) {
+                mReportChartViewModel.dailyChartData.observe(this) {
                     // The daily page reuses the weekly empty-state views.
                     if (null == it) {
                         //no report
@@ -93,7 +93,7 @@ class UsageReportFragment : BaseMVVMFragment() {
                     }
                 }
 
-                mReportChartViewModel.getDailyListData().observe(this) {
+                mReportChartViewModel.dailyListData.observe(this) {
                     // load report list
                     if (!it.isNullOrEmpty()) {
                         loadUsageReportList(it)
@@ -108,7 +108,7 @@ class UsageReportFragment : BaseMVVMFragment() {
 
             // weekly report
             1 -> {
-                mReportChartViewModel.getWeeklyChartData().observe(this) {
+                mReportChartViewModel.weeklyChartData.observe(this) {
                     // A null chart makes week_data null as well, so the !! below only runs on a
                     // non-null value.
                     if (!it?.week_data.isNullOrEmpty()) {
@@ -120,7 +120,7 @@ class UsageReportFragment : BaseMVVMFragment() {
                     }
                 }
 
-                mReportChartViewModel.getWeeklyListData().observe(this) {
+                mReportChartViewModel.weeklyListData.observe(this) {
                     if (!it.isNullOrEmpty()) {
                         // load report list
                         loadUsageReportList(it)
@@ -132,13 +132,13 @@ class UsageReportFragment : BaseMVVMFragment() {
             }
         }
 
-        mReportChartViewModel.getToastLiveData().observe(this) {
+        mReportChartViewModel.toastLiveData.observe(this) {
             if (null != it) {
                 toast(it)
             }
         }
 
-        mReportChartViewModel.getLoadingLiveData().observe(this) {
+        mReportChartViewModel.loadingLiveData.observe(this) {
             if (it) {
                 showLoading()
             } else {
@@ -267,9 +267,10 @@ class UsageReportFragment : BaseMVVMFragment() {
 
         chart.week_data.forEach {
             values.add(
+                // In hours, as the axis (its maximum from duration, "h" labels) and the average line.
                 BarEntry(
                     ceil(it.week),
-                    it.durationTrueMinute.toFloat(),
+                    it.durationTrueMinute / 60f,
                     it
                 )
             )

@@ -115,7 +115,7 @@ class UsageReportViewModel(
      * Always builds a UsageReportViewModel with these arguments, whichever class is asked for.
      */
     class Factory(private val application: Application, private val pageTag: Int, private val deviceId: Long) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return UsageReportViewModel(application, pageTag, deviceId) as T
         }
     }
