@@ -207,6 +207,7 @@ public final class StubServer {
         devices.addRoutes(this);
         appLimits.addRoutes(this);
         places.addRoutes(this);
+        new Reports(childData).addRoutes(this);
         route("/parent/bind_device", true, this::bind);
         // a call without a valid token has nothing to drop
         route("/user/logout", false, r -> {
