@@ -3,7 +3,7 @@ package com.ellerix.kidsguard.push
 import android.app.NotificationManager
 import android.content.Context
 import com.ellerix.kidsguard.main.activity.MainActivity
-import com.ellerix.kidsguard.pay.activity.BuyProductActivity
+import com.ellerix.kidsguard.main.activity.UsageReportActivity
 import com.ellerix.kidsguard.testing.Host
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -26,10 +26,10 @@ class PushTest {
         Host.waitUntil("the push token on the server") { server.pushTokenOf("mum@example.com")?.startsWith("device-") == true }
 
         Robolectric.setupService(MyFirebaseService::class.java)
-            .onMessageReceived(RemoteMessage(mapOf("customer_data" to """{"app_page_id":3}"""), "Half price", "Plans are half price today."))
+            .onMessageReceived(RemoteMessage(mapOf("customer_data" to """{"app_page_id":4}"""), "Usage report", "See how Lily used her phone."))
         val manager = Host.app().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
-        assertEquals("Half price", shadowOf(notification).contentTitle)
-        assertEquals(BuyProductActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        assertEquals("Usage report", shadowOf(notification).contentTitle)
+        assertEquals(UsageReportActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
 }
