@@ -196,6 +196,7 @@ public final class StubServer {
         mePages.addRoutes(this);
         childData.addRoutes(this);
         devices.addRoutes(this);
+        new Filters(childData).addRoutes(this);
         route("/parent/bind_device", true, this::bind);
         // a call without a valid token has nothing to drop
         route("/user/logout", false, r -> {

@@ -7,6 +7,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.ViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import androidx.lifecycle.ViewModelProvider
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.base.dialog.CommonDialog
@@ -18,6 +20,7 @@ import com.ellerix.kidsguard.main.data.GlobalLiveData
 import com.ellerix.kidsguard.main.databinding.ActivityPhoneAddBinding
 import com.ellerix.kidsguard.main.viewmodel.PhoneEditViewModel
 
+@Route(path = RoutePath.Module_Main.PHONE_EDIT)
 class PhoneEditActivity : BaseMVVMActivity() {
 
     private var mType = 0
@@ -147,12 +150,12 @@ class PhoneEditActivity : BaseMVVMActivity() {
         dialog.setTvOk(R.string.yes)
         dialog.setTvCancel(R.string.unbind_cancel)
         dialog.setOnclickListener(object : CommonDialog.OnClickListener {
-            override fun onOkClick() {
+            override fun ok() {
                 dialog.dismiss()
                 finish()
             }
 
-            override fun onCancelClick() {
+            override fun cancel() {
                 dialog.dismiss()
             }
         })

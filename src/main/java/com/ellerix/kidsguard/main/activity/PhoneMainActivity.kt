@@ -3,6 +3,8 @@ package com.ellerix.kidsguard.main.activity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ellerix.kidsguard.base.BaseMVVMActivity
@@ -19,6 +21,7 @@ import com.ellerix.kidsguard.main.viewmodel.PhoneMainViewModel
 import com.ellerix.kidsguard.pay.dialog.VipDialog
 import service.FirebaseAnalyticsUtil
 
+@Route(path = RoutePath.Module_Main.PHONE_FILTER)
 class PhoneMainActivity : BaseMVVMActivity() {
      lateinit var mBinding: ActivityFamilyPhoneBinding
     lateinit var vm: PhoneMainViewModel
@@ -290,7 +293,7 @@ class PhoneMainActivity : BaseMVVMActivity() {
         VipDialog(this).setBuyBtnText(AppConfigManager.getInstance().trialDialogBtnTitle)
             .setDayPriceText(AppConfigManager.getInstance().trialDialogBtnDesc)
             .apply {
-                setBtnClick {
+                btnClick = {
                     FirebaseAnalyticsUtil.report("Conversion_By_Feature", "Call_Filter_Conv")
                 }
             }

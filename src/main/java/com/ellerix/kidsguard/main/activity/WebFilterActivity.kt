@@ -3,6 +3,8 @@ package com.ellerix.kidsguard.main.activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ellerix.kidsguard.data.router.RoutePath
 import androidx.lifecycle.ViewModelProvider
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.main.R
@@ -12,6 +14,7 @@ import com.ellerix.kidsguard.main.fragment.ShieldCustomFragment
 import com.ellerix.kidsguard.main.fragment.ShieldFragment
 import com.ellerix.kidsguard.main.viewmodel.WebFilterViewModel
 
+@Route(path = RoutePath.Module_Main.WEB_FILTER)
 class WebFilterActivity : BaseMVVMActivity() {
     private lateinit var mBinding: ActivityWebfilterBinding
     private lateinit var mPagerAdapter: WebFilterPagerAdapter

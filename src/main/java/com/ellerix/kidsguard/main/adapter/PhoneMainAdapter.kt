@@ -13,9 +13,10 @@ import com.ellerix.kidsguard.main.bean.FamilyPhoneBean
 class PhoneMainAdapter : BaseAdapter<FamilyPhoneBean>(R.layout.item_phone_batch) {
     var status = 0
     var mOnSelectFunction: ((item: FamilyPhoneBean) -> Unit)? = null
-    @get:JvmName("getIsDeleteModel")
     var isDeleteModel = false
         private set
+
+    fun getIsDeleteModel() = isDeleteModel
 
     /**
      * Switching mode clears every selection and redraws all rows, so no item stays selected from
@@ -67,13 +68,12 @@ class PhoneMainAdapter : BaseAdapter<FamilyPhoneBean>(R.layout.item_phone_batch)
     }
 
     /**
-     * Returns null when data is null; otherwise only beans whose isSelect is true.
+     * Only beans whose isSelect is true.
      */
-    fun getSelectItem(): List<FamilyPhoneBean>? {
-        return data?.filter {
+    val selectItem: List<FamilyPhoneBean>
+        get() = data.filter {
             it.isSelect
         }
-    }
 
     /**
      * With a null or empty list nothing is set, but rows are still redrawn.

@@ -74,7 +74,7 @@ class ShieldCustomFragment : BaseMVVMFragment() {
     }
 
     adapter.bindToRecyclerView(mBinding.rvList)
-    adapter.setDeleteFunction {
+    adapter.deleteFunction = {
       val dialog = CommonDialog(requireActivity())
       dialog.setTvTitle(getString(R.string.parent_sure_delete_url))
       dialog.setTvOk(R.string.delete)

@@ -83,7 +83,7 @@ class ShieldFragment : BaseMVVMFragment() {
     }
 
     adapter.bindToRecyclerView(mBinding.rvList)
-    adapter.setDeleteFunction {
+    adapter.deleteFunction = {
       val dialog = CommonDialog(requireActivity())
       dialog.setTvTitle(getString(R.string.parent_sure_delete_url))
       dialog.setTvOk(R.string.delete)
@@ -96,7 +96,7 @@ class ShieldFragment : BaseMVVMFragment() {
     categoryAdapter.bindToRecyclerView(mBinding.rvListCategory)
     // Every toggle is sent to the view model. Only state 1 also reports the analytics event with
     // the category name.
-    categoryAdapter.setCheckFunction{ category, state, name ->
+    categoryAdapter.checkFunction = { category, state, name ->
       vm.setWebCategory(deviceId, category, state)
       if(state == 1){
         FirebaseAnalyticsUtil.report("Web_Block_Preset", name)
