@@ -34,6 +34,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -111,6 +112,7 @@ public final class StubServer {
     private final ChildData childData = new ChildData();
     private final Devices devices = new Devices();
     private final AppLimits appLimits = new AppLimits(childData);
+    private final Captures captures = new Captures(childData);
     private int nextDeviceId = 1;
     private final Map<String, List<String>> ruleNotices = new HashMap<>();   // device code -> notice types, oldest first
 
@@ -198,6 +200,7 @@ public final class StubServer {
         childData.addRoutes(this);
         devices.addRoutes(this);
         appLimits.addRoutes(this);
+        captures.addRoutes(this);
         route("/parent/bind_device", true, this::bind);
         // a call without a valid token has nothing to drop
         route("/user/logout", false, r -> {
@@ -321,6 +324,7 @@ public final class StubServer {
         mePages.reset();
         devices.reset();
         appLimits.reset();
+        captures.reset();
         ruleNotices.clear();
         nextDeviceId = 1;
         nextUserId = 1;
@@ -412,7 +416,9 @@ public final class StubServer {
             if (route == null) return new MockResponse().setResponseCode(404);
             try {
                 Account account = tokens.get(call.getHeader(TOKEN_HEADER));
-                Request request = new Request(path, parseForm(body), call.getHeaders(), account, body);
+                Map<String, String> fields = parseForm(body);
+                if (url.encodedQuery() != null) parseForm(url.encodedQuery()).forEach(fields::putIfAbsent);   // a GET's query
+                Request request = new Request(path, fields, call.getHeaders(), account, body);
                 reply = route.needsSession() && account == null
                         ? Reply.fail(SESSION_EXPIRED, "Login information has expired")
                         : route.handler().handle(request);
@@ -421,6 +427,8 @@ public final class StubServer {
                 reply = Reply.fail(SERVER_ERROR, "Stub server error: " + e);
             }
         }
+        // an image (its data the bytes) goes out as itself, not in the envelope
+        if (reply.data() instanceof byte[] png) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(Json.write(reply.toJson()));
     }

@@ -53,4 +53,26 @@ interface HomeApi {
         @Field("device_id") deviceId: Int,
         @Field("app_restriction_id") ids: String
     ): Response<EmptyData>
+
+    // the device's screen captures, newest first, a page (from 1) at a time
+    @FormUrlEncoded
+    @POST("/parent/get_screenshots")
+    suspend fun getScreenshots(
+        @Field("device_id") deviceId: Int,
+        @Field("page") page: Int,
+        @Field("page_size") pageSize: Int
+    ): Response<ScreenshotListBean>
+
+    // the device captures its screen now
+    @FormUrlEncoded
+    @POST("/parent/take_screenshot")
+    suspend fun takeScreenshot(@Field("device_id") deviceId: Int): Response<ScreenshotBean>
+
+    // ids: comma-joined capture ids
+    @FormUrlEncoded
+    @POST("/parent/delete_screenshots")
+    suspend fun deleteScreenshots(
+        @Field("device_id") deviceId: Int,
+        @Field("ids") ids: String
+    ): Response<EmptyData>
 }
