@@ -34,6 +34,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -119,6 +120,7 @@ public final class StubServer {
     private final Devices devices = new Devices();
     private final AppLimits appLimits = new AppLimits(childData);
     private final Places places = new Places(childData);
+    private final Captures captures = new Captures(childData);
     private int nextDeviceId = 1;
     private final Map<String, List<String>> ruleNotices = new HashMap<>();   // device code -> notice types, oldest first
 
@@ -209,6 +211,7 @@ public final class StubServer {
         places.addRoutes(this);
         new Reports(childData).addRoutes(this);
         new Filters(childData).addRoutes(this);
+        captures.addRoutes(this);
         route("/parent/bind_device", true, this::bind);
         // a call without a valid token has nothing to drop
         route("/user/logout", false, r -> {
@@ -333,6 +336,7 @@ public final class StubServer {
         devices.reset();
         appLimits.reset();
         places.reset();
+        captures.reset();
         ruleNotices.clear();
         nextDeviceId = 1;
         nextUserId = 1;
@@ -436,6 +440,8 @@ public final class StubServer {
                 reply = Reply.fail(SERVER_ERROR, "Stub server error: " + e);
             }
         }
+        // an image (its data the bytes) goes out as itself, not in the envelope
+        if (reply.data() instanceof byte[] png) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                 .setResponseCode(reply.data() instanceof Raw ? reply.code() : 200)
                 .setBody(Json.write(reply.data() instanceof Raw raw ? raw.body() : reply.toJson()));
