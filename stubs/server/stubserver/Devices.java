@@ -26,9 +26,7 @@ final class Devices {
         server.route("/parent/get_screen_lock", true, r -> {
             Account.Device d = bound(r);
             if (d == null) return noDevice();
-            Lock lock = locks.get(d.deviceId);
-            if (lock != null && lock.endTime() <= StubServer.now()) locks.remove(d.deviceId);
-            lock = locks.get(d.deviceId);
+            Lock lock = current(d.deviceId);
             return StubServer.Reply.ok(Json.obj("id", lock == null ? 0 : lock.id(), "end_time", lock == null ? 0 : lock.endTime()));
         });
         server.route("/parent/set_screen_time", true, r -> {
@@ -67,8 +65,17 @@ final class Devices {
 
     /** Whether the device's screen is locked now (for tests). */
     boolean isLocked(int deviceId) {
+        return current(deviceId) != null;
+    }
+
+    /** The device's lock while it lasts; one that has run out is dropped. */
+    private Lock current(int deviceId) {
         Lock lock = locks.get(deviceId);
-        return lock != null && lock.endTime() > StubServer.now();
+        if (lock != null && lock.endTime() <= StubServer.now()) {
+            locks.remove(deviceId);
+            return null;
+        }
+        return lock;
     }
 
     void reset() {
