@@ -11,6 +11,7 @@ import com.ellerix.kidsguard.login.activity.LoginActivity
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.testing.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +84,8 @@ class SignInTest {
         server.register("dad@example.com", "right123")
         val page = open(signIn = true)
         assertEquals(page.getString(R.string.sign_in), page.findViewById<TextView>(R.id.btn_login).text.toString())
+        // the sign-in form has no password confirmation
+        assertFalse(page.findViewById<View>(R.id.ed_login_pwd_confirm).isShown)
 
         page.edit(R.id.ed_login_email, "dad@example.com")
         page.edit(R.id.ed_login_pwd, "wrong123")

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.kidsguard.main.activity.MainActivity
 import com.ellerix.kidsguard.testing.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,11 @@ class HomeTabTest {
     fun switchChildDeviceAndAddOne() {
         Host.withDevices("CHILD-001", "CHILD-002")
         val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val usage = page.findViewById<View>(R.id.fv_appuse)
+        val places = page.findViewById<View>(R.id.fv_location)
+        Host.waitUntil("the first child's day") { usage.findViewById<View>(R.id.tv_top_app_1).isShown && places.findViewById<RecyclerView>(R.id.rv_location).isShown }
+        assertFalse(usage.findViewById<View>(R.id.tv_nodevice_bind).isShown)
+        assertFalse(places.findViewById<View>(R.id.tv_nodevice_bind).isShown)
         page.findViewById<View>(R.id.iv_home_page_change_child).performClick()
         val popup = shadowOf(Host.app()).latestPopupWindow
         val rows = popup.contentView.findViewById<RecyclerView>(R.id.rv_view_select_child)
@@ -52,6 +58,14 @@ class HomeTabTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("CHILD-002", DeviceManager.getInstance().currentDevice!!.device_code)
         Host.waitUntil("the other child") { page.findViewById<TextView>(R.id.tv_home_page_child_name).text.toString() == "Max" }
+        // the other child has reported nothing yet: "No data yet" and only that, on both cards
+        for (card in listOf(usage, places)) {
+            Host.waitUntil("no data") { card.findViewById<TextView>(R.id.tv_nodevice_bind).run { isShown && text.toString() == page.getString(R.string.no_data) } }
+            assertFalse(card.findViewById<View>(R.id.tv_bind_now).isShown)
+        }
+        assertFalse(usage.findViewById<View>(R.id.tv_top_app_1).isShown)
+        assertFalse(usage.findViewById<View>(R.id.tv_app_time_sum).isShown)
+        assertFalse(places.findViewById<View>(R.id.rv_location).isShown)
 
         page.findViewById<View>(R.id.iv_home_page_change_child).performClick()
         val again = shadowOf(Host.app()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_view_select_child)

@@ -8,6 +8,7 @@ import com.ellerix.kidsguard.me.acivity.AccountActivity
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.testing.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +32,9 @@ class AccountTest {
         assertEquals("mum@example.com", page.findViewById<TextView>(R.id.tv_account_id).text.toString())
         assertEquals("mum", page.findViewById<TextView>(R.id.tv_parent_name).text.toString())
         assertEquals(page.getString(R.string.free_plan), page.findViewById<TextView>(R.id.tv_plan).text.toString())
+        // a free plan has no expiry and no renewal rows
+        assertFalse(page.findViewById<View>(R.id.tv_expration_date_title).isShown)
+        assertFalse(page.findViewById<View>(R.id.tv_auto_renewal).isShown)
 
         page.findViewById<View>(R.id.tv_logout).performClick()
         val dialog = ShadowDialog.getLatestDialog() as CommonDialog

@@ -10,6 +10,8 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.testing.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +31,11 @@ class ChildPermissionTest {
         val page = Robolectric.buildActivity(ChildPermissionActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.rv_permission)
         Host.waitUntil("the permissions") { list.adapter?.itemCount == 4 }
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_content).visibility)
+        assertTrue(list.isShown)
+        // neither the load error nor the all-granted text with its OK
+        assertFalse(page.findViewById<View>(R.id.tv_error).isShown)
+        assertFalse(page.findViewById<View>(R.id.tv_finish).isShown)
+        assertFalse(page.findViewById<View>(R.id.tv_ok).isShown)
         assertEquals(page.getString(R.string.parent_permission_note, 1, 2), page.findViewById<TextView>(R.id.tv_tip).text.toString())
     }
 }
