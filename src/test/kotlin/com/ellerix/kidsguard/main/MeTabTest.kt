@@ -1,5 +1,6 @@
 package com.ellerix.kidsguard.main
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +9,10 @@ import com.ellerix.kidsguard.data.manager.DeviceManager
 import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.login.data.LoginApi
 import com.ellerix.kidsguard.main.activity.MainActivity
+import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.main.dialog.UnitsDialog
 import com.ellerix.kidsguard.main.view.UnbindDialog
+import com.ellerix.kidsguard.main.viewmodel.MainViewModel
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.testing.Host
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A7, A15, A16: the Advanced and Me tabs: plan, unread messages, distance units, unbinding a device. */
+/** A7, A15, A16: the Advanced and Me tabs: plan, unread messages, distance units, unbinding a device, the VIP card. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
 
@@ -38,6 +41,7 @@ class MeTabTest {
         tabs.selectedItemId = R.id.navigation_guard
         Host.waitUntil("the Advanced tab") { view(R.id.cl_kgp) != null }
         assertEquals(View.GONE, view(R.id.cl_kgp).visibility)
+        assertTrue((view(R.id.tv_title_1) as TextView).run { isShown && text.isNotEmpty() })
 
         tabs.selectedItemId = R.id.navigation_mine
         Host.waitUntil("the unread dot") { view(R.id.iv_me_message_dot)?.visibility == View.VISIBLE }
@@ -60,5 +64,18 @@ class MeTabTest {
         assertTrue(server.ruleNotices("CHILD-001").contains("unbind_device"))
         assertTrue(runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!.devices.isEmpty())
         assertEquals(2, UserManager.getInstance().userInfo.unitType)
+
+        // with a plan, the Advanced tab's card opens the web panel
+        server.subscribe("mum@example.com", 30 * 86400L, true)
+        MainViewModel.refreshUser(runBlocking { Api.with(MainApi::class.java).refreshLoginInfo() }.data!!.user_info!!)
+        val vip = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        vip.findViewById<BottomNavigationView>(R.id.bnv_dashboard).selectedItemId = R.id.navigation_guard
+        Host.waitUntil("the VIP card") { vip.findViewById<View>(R.id.cl_kgp)?.isShown == true }
+        val card = vip.findViewById<View>(R.id.cl_kgp)
+        assertTrue(card.findViewById<TextView>(R.id.tv_title).text.isNotEmpty())
+        card.performClick()
+        val panel = Host.nextStartedActivity()
+        assertEquals(Intent.ACTION_VIEW, panel.action)
+        assertEquals("https://panel.parental-app.example/demo/my-products", panel.dataString)
     }
 }
