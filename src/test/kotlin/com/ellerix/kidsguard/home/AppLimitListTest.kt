@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ellerix.kidsguard.base.dialog.CommonDialog
-import com.ellerix.kidsguard.data.websocket.RuleUpdateHelper
 import com.ellerix.kidsguard.home.activity.AppLimitContainerActivity
 import com.ellerix.kidsguard.home.activity.AppLimitSetRuleActivity
 import com.ellerix.kidsguard.home.fragment.AppLimitListFragment
@@ -45,8 +44,7 @@ class AppLimitListTest {
     @Test
     fun rulesByTabAndDeleteTellsTheDevice() {
         val server = Host.withDevices("CHILD-001")
-        var linked = false
-        RuleUpdateHelper.connectTimeout("CHILD-001", { linked = true }, {})
+        Host.liveLink("CHILD-001")
         Rules.add(1, listOf(1))
         Rules.add(3, listOf(2, 3), Triple("1,2,3,4,5", "21:00", "08:00"))
         val page = open()
@@ -63,7 +61,6 @@ class AppLimitListTest {
         val tabPage = page.listFragment.fragments[0].requireView()
         assertTrue(tabPage.findViewById<View>(R.id.btn_delete).isEnabled)
         tabPage.findViewById<View>(R.id.btn_delete).performClick()
-        Host.waitUntil("the link") { linked }
         (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<View>(com.ellerix.kidsguard.base.R.id.tv_dialog_common_confirm).performClick()
         Host.waitUntil("the rule gone") { Rules.onServer().always_unavailable_data.isEmpty() }
         Host.waitUntil("the device told") { server.ruleNotices("CHILD-001").contains("restrict_group_change") }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ellerix.kidsguard.data.websocket.RuleUpdateHelper
 import com.ellerix.kidsguard.home.activity.AppLimitContainerActivity
 import com.ellerix.kidsguard.home.activity.AppLimitSetAppActivity
 import com.ellerix.kidsguard.home.activity.AppLimitSetRuleActivity
@@ -47,8 +46,7 @@ class RuleTest {
     @Test
     fun newScheduleIsSentAndTheDeviceTold() {
         val server = Host.withDevices("CHILD-001")
-        var linked = false
-        RuleUpdateHelper.connectTimeout("CHILD-001", { linked = true }, {})
+        Host.liveLink("CHILD-001")
         val page = open { AppLimitSetRuleActivity.start(it, arrayListOf(app(2), app(3)), 3) }
         val rule = content(page) as AppLimitSetRuleBaseFragment
         val save = rule.requireView().findViewById<View>(R.id.btn_save)
@@ -57,7 +55,6 @@ class RuleTest {
         // the dialog's defaults: 21:00 to 08:00 (next day), Monday to Friday
         addSchedule(rule).requireView().findViewById<View>(R.id.btn_ok).performClick()
         assertTrue(save.isEnabled)
-        Host.waitUntil("the link") { linked }
         save.performClick()
         Host.waitUntil("the result") { page.isFinishing }
         val saved = Rules.onServer().parttime_unavailable_data.single()

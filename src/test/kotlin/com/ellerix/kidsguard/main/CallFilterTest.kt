@@ -3,16 +3,15 @@ package com.ellerix.kidsguard.main
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.GridView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ellerix.kidsguard.base.dialog.CommonDialog
-import com.ellerix.kidsguard.data.manager.DeviceManager
+import com.ellerix.kidsguard.main.FilterTesting.api
+import com.ellerix.kidsguard.main.FilterTesting.deviceId
+import com.ellerix.kidsguard.main.FilterTesting.dialogTitle
+import com.ellerix.kidsguard.main.FilterTesting.numbers
 import com.ellerix.kidsguard.main.activity.MainActivity
 import com.ellerix.kidsguard.main.activity.PhoneMainActivity
 import com.ellerix.kidsguard.main.data.GlobalLiveData
-import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.main.viewmodel.MainViewModel
-import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.pay.dialog.VipDialog
 import com.ellerix.kidsguard.testing.Host
 import kotlinx.coroutines.runBlocking
@@ -28,11 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 /** A9: the call filter: its switch (with a plan only) and deleting allowed numbers. */
 @RunWith(RobolectricTestRunner::class)
 class CallFilterTest {
-    private val api get() = Api.with(MainApi::class.java)
-    private fun deviceId() = DeviceManager.getInstance().currentDevice!!.device_id.toString()
     private fun status() = runBlocking { api.getPhoneStatus(deviceId()) }.data!!.status
-    private fun numbers() = runBlocking { api.getFilterPhoneList(deviceId()) }.data!!.custom
-    private fun dialogTitle() = (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<TextView>(R.id.tv_dialog_common_title).text.toString()
 
     /** Flips the switch as a finger would (the page only acts on a pressed switch). */
     private fun press(switch: CompoundButton) {

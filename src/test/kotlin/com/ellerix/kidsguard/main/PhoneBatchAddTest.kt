@@ -5,12 +5,11 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.kidsguard.base.dialog.CommonDialog
-import com.ellerix.kidsguard.data.manager.DeviceManager
-import com.ellerix.kidsguard.data.websocket.RuleUpdateHelper
+import com.ellerix.kidsguard.main.FilterTesting.api
+import com.ellerix.kidsguard.main.FilterTesting.deviceId
+import com.ellerix.kidsguard.main.FilterTesting.numbers
 import com.ellerix.kidsguard.main.activity.PhoneBatchAddActivity
 import com.ellerix.kidsguard.main.activity.PhoneMainActivity
-import com.ellerix.kidsguard.main.data.MainApi
-import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.testing.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,19 +24,11 @@ import org.robolectric.shadows.ShadowDialog
 /** A11: adding allowed numbers from the child's phone book. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBatchAddTest {
-    private val api get() = Api.with(MainApi::class.java)
-    private fun deviceId() = DeviceManager.getInstance().currentDevice!!.device_id.toString()
-    private fun liveLink() {
-        var up = false
-        RuleUpdateHelper.connectTimeout("CHILD-001", { up = true }, {})
-        Host.waitUntil("the live link") { up }
-    }
-    private fun numbers() = runBlocking { api.getFilterPhoneList(deviceId()) }.data!!.custom
 
     @Test
     fun numbersAlreadyAllowedAreNotOfferedAgainAndTheRestAreAdded() {
         val server = Host.withDevices("CHILD-001")
-        liveLink()
+        Host.liveLink("CHILD-001")
         runBlocking { api.addNumber(deviceId(), """[{"name":"Mum","number":"+1 555 0100"}]""") }
         val main = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
         Host.waitUntil("the list") { main.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount == 1 }

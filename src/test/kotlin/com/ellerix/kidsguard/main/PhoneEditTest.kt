@@ -3,13 +3,11 @@ package com.ellerix.kidsguard.main
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import com.ellerix.kidsguard.base.dialog.CommonDialog
-import com.ellerix.kidsguard.data.manager.DeviceManager
-import com.ellerix.kidsguard.data.websocket.RuleUpdateHelper
+import com.ellerix.kidsguard.main.FilterTesting.api
+import com.ellerix.kidsguard.main.FilterTesting.deviceId
+import com.ellerix.kidsguard.main.FilterTesting.dialogTitle
+import com.ellerix.kidsguard.main.FilterTesting.numbers
 import com.ellerix.kidsguard.main.activity.PhoneEditActivity
-import com.ellerix.kidsguard.main.data.MainApi
-import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.testing.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,20 +21,11 @@ import org.robolectric.shadows.ShadowDialog
 /** A10: adding and editing one allowed number. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneEditTest {
-    private val api get() = Api.with(MainApi::class.java)
-    private fun deviceId() = DeviceManager.getInstance().currentDevice!!.device_id.toString()
-    private fun liveLink() {
-        var up = false
-        RuleUpdateHelper.connectTimeout("CHILD-001", { up = true }, {})
-        Host.waitUntil("the live link") { up }
-    }
-    private fun numbers() = runBlocking { api.getFilterPhoneList(deviceId()) }.data!!.custom
-    private fun dialogTitle() = (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<TextView>(R.id.tv_dialog_common_title).text.toString()
 
     @Test
     fun anEmptyNameIsAskedForThenTheNumberIsAdded() {
         val server = Host.withDevices("CHILD-001")
-        liveLink()
+        Host.liveLink("CHILD-001")
         val page = Robolectric.buildActivity(PhoneEditActivity::class.java).setup().get()
         page.findViewById<EditText>(R.id.et_number).setText("555 0100")
         page.findViewById<View>(R.id.tv_ok).performClick()

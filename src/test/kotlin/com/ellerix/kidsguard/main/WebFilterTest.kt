@@ -7,13 +7,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.kidsguard.base.dialog.CommonDialog
-import com.ellerix.kidsguard.data.manager.DeviceManager
+import com.ellerix.kidsguard.main.FilterTesting.api
+import com.ellerix.kidsguard.main.FilterTesting.deviceId
 import com.ellerix.kidsguard.main.activity.MainActivity
 import com.ellerix.kidsguard.main.activity.WebFilterActivity
-import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.main.fragment.ShieldCustomFragment
 import com.ellerix.kidsguard.main.fragment.ShieldFragment
-import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.testing.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 /** A12: the web filter: blocked categories, the allowed and the blocked websites. */
 @RunWith(RobolectricTestRunner::class)
 class WebFilterTest {
-    private val api get() = Api.with(MainApi::class.java)
-    private fun deviceId() = DeviceManager.getInstance().currentDevice!!.device_id.toString()
     private fun sites(type: String) = runBlocking { api.getWebUrlList(deviceId(), type, 1, 100) }.data!!.url_list.map { it.domain }
     private fun dialog() = ShadowDialog.getLatestDialog() as CommonDialog
     private fun title(d: CommonDialog) = d.findViewById<TextView>(R.id.tv_dialog_common_title).text.toString()

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.app.Application
 import com.ellerix.kidsguard.data.manager.DeviceManager
 import com.ellerix.kidsguard.data.manager.UserManager
+import com.ellerix.kidsguard.data.websocket.RuleUpdateHelper
 import com.ellerix.kidsguard.login.data.LoginApi
 import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.net.Api
@@ -41,6 +42,13 @@ object Host {
             deviceCodes.forEach { server.bindDevice(email, it) }
             DeviceManager.getInstance().updateDeviceInfo(runBlocking { Api.with(MainApi::class.java).getDeviceList() }.data!!.devices)
         }
+
+    /** The app's live link to the child device, opened as the rule pages open it, and up. */
+    fun liveLink(deviceCode: String) {
+        var up = false
+        RuleUpdateHelper.connectTimeout(deviceCode, { up = true }, {})
+        waitUntil("the live link") { up }
+    }
 
     fun app(): Application = RuntimeEnvironment.getApplication()
 
