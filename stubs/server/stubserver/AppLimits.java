@@ -29,13 +29,13 @@ final class AppLimits {
     }
 
     void addRoutes(StubServer server) {
-        server.route("/parent/get_app_restriction_list", true, r -> withDevice(r, Devices.bound(r), this::restrictionList));
-        server.route("/parent/get_app_list", true, r -> withDevice(r, Devices.bound(r), (d, q) -> appList(d, List.of())));
-        server.route("/parent/get_app_list_edit", true, r -> withDevice(r, Devices.bound(r), (d, q) -> appList(d, ids(q.field("app_restriction_id")))));
-        server.route("/parent/get_app_restriction", true, r -> withDevice(r, Devices.bound(r), this::oneApp));
+        server.route("/parent/get_app_restriction_list", true, r -> withDevice(r, this::restrictionList));
+        server.route("/parent/get_app_list", true, r -> withDevice(r, (d, q) -> appList(d, List.of())));
+        server.route("/parent/get_app_list_edit", true, r -> withDevice(r, (d, q) -> appList(d, ids(q.field("app_restriction_id")))));
+        server.route("/parent/get_app_restriction", true, r -> withDevice(r, this::oneApp));
         server.route("/parent/add_app_restriction", true, r -> save(r, false));
         server.route("/parent/update_app_restriction", true, r -> save(r, true));
-        server.route("/parent/delete_app_restriction", true, r -> withDevice(r, Devices.bound(r), (d, q) -> {
+        server.route("/parent/delete_app_restriction", true, r -> withDevice(r, (d, q) -> {
             List<Integer> ids = ids(q.field("app_restriction_id"));
             List<Restriction> list = of(d);
             if (ids.isEmpty() || !ids.stream().allMatch(id -> list.stream().anyMatch(x -> x.id() == id))) return bad("No such rule");
@@ -48,8 +48,8 @@ final class AppLimits {
         StubServer.Reply handle(Account.Device device, StubServer.Request request);
     }
 
-    private static StubServer.Reply withDevice(StubServer.Request r, Account.Device d, DeviceHandler handler) {
-        return d == null ? Devices.noDevice() : handler.handle(d, r);
+    private static StubServer.Reply withDevice(StubServer.Request r, DeviceHandler handler) {
+        return Devices.withBound(r, d -> handler.handle(d, r));
     }
 
     private StubServer.Reply restrictionList(Account.Device d, StubServer.Request r) {

@@ -67,8 +67,7 @@ final class Captures {
     }
 
     private StubServer.Reply withDevice(StubServer.Request r, ListHandler handler) {
-        Account.Device d = Devices.bound(r);
-        return d == null ? Devices.noDevice() : handler.handle(captures.computeIfAbsent(d.deviceId, k -> fromFile(d)));
+        return Devices.withBound(r, d -> handler.handle(captures.computeIfAbsent(d.deviceId, k -> fromFile(d))));
     }
 
     /** The captures the data file has for the device, newest first. */

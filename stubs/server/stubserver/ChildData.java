@@ -53,14 +53,12 @@ final class ChildData {
             if (d == null || !bound) return StubServer.Reply.fail(StubServer.BAD_PARAMS, "No such device");
             return StubServer.Reply.ok(Json.obj("permission_data", Json.write(d.get("permissions"))));
         });
-        server.route("/parent/get_home_page_data", true, this::homePage);
+        server.route("/parent/get_home_page_data", true, r -> Devices.withBound(r, bound -> homePage(bound, r)));
         server.route("/common/get_app_info", true, r -> StubServer.Reply.ok(appInfo(r.field("package_name"))));
     }
 
     /** The device's home page for a date (yyyy-MM-dd): its most used apps, the day's total and its places, latest first. */
-    private StubServer.Reply homePage(StubServer.Request r) {
-        Account.Device bound = Devices.bound(r);
-        if (bound == null) return Devices.noDevice();
+    private StubServer.Reply homePage(Account.Device bound, StubServer.Request r) {
         Map<String, Object> d = device(bound.deviceCode);
         String date = r.field("date");
         Map<String, Integer> minutes = new LinkedHashMap<>();   // package -> minutes that day

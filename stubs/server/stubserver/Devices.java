@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 final class Devices {
     /** A screen lock: until when (epoch seconds). */
@@ -16,35 +17,27 @@ final class Devices {
 
     void addRoutes(StubServer server) {
         server.route("/parent/get_bound_devices", true, r -> StubServer.Reply.ok(deviceBean(r.account())));
-        server.route("/parent/unbind_device", true, r -> {
-            Account.Device d = bound(r);
-            if (d == null) return noDevice();
+        server.route("/parent/unbind_device", true, r -> withBound(r, d -> {
             r.account().devices.remove(d);
             locks.remove(d.deviceId);
             return StubServer.Reply.ok(Json.obj());
-        });
-        server.route("/parent/get_screen_lock", true, r -> {
-            Account.Device d = bound(r);
-            if (d == null) return noDevice();
+        }));
+        server.route("/parent/get_screen_lock", true, r -> withBound(r, d -> {
             Lock lock = current(d.deviceId);
             return StubServer.Reply.ok(Json.obj("id", lock == null ? 0 : lock.id(), "end_time", lock == null ? 0 : lock.endTime()));
-        });
-        server.route("/parent/set_screen_time", true, r -> {
-            Account.Device d = bound(r);
+        }));
+        server.route("/parent/set_screen_time", true, r -> withBound(r, d -> {
             int minutes = Integer.parseInt(r.field("duration"));
-            if (d == null) return noDevice();
             if (minutes <= 0) return StubServer.Reply.fail(StubServer.BAD_PARAMS, "Invalid parameters");
             locks.put(d.deviceId, new Lock(nextLock++, Long.parseLong(r.field("now_time")) + minutes * 60L));
             return StubServer.Reply.ok(Json.obj());
-        });
-        server.route("/parent/delete_screen_time", true, r -> {
-            Account.Device d = bound(r);
-            if (d == null) return noDevice();
+        }));
+        server.route("/parent/delete_screen_time", true, r -> withBound(r, d -> {
             Lock lock = locks.get(d.deviceId);
             if (lock == null || lock.id() != Integer.parseInt(r.field("id"))) return StubServer.Reply.fail(StubServer.BAD_PARAMS, "Not locked");
             locks.remove(d.deviceId);
             return StubServer.Reply.ok(Json.obj());
-        });
+        }));
     }
 
     static Map<String, Object> deviceBean(Account account) {
@@ -57,6 +50,12 @@ final class Devices {
     static Account.Device bound(StubServer.Request r) {
         for (Account.Device d : r.account().devices) if (String.valueOf(d.deviceId).equals(r.field("device_id"))) return d;
         return null;
+    }
+
+    /** The handler's reply for the account's device named by the device_id field, or the no-device failure. */
+    static StubServer.Reply withBound(StubServer.Request r, Function<Account.Device, StubServer.Reply> handler) {
+        Account.Device d = bound(r);
+        return d == null ? noDevice() : handler.apply(d);
     }
 
     static StubServer.Reply noDevice() {

@@ -93,11 +93,8 @@ final class Filters {
             return StubServer.Reply.ok(Json.obj());
         });
         // the book is one string: a JSON list of {name, number}
-        server.route("/parent/get_phone_book", true, r -> {
-            Account.Device d = Devices.bound(r);
-            if (d == null) return Devices.noDevice();
-            return StubServer.Reply.ok(Json.obj("phone_book", Json.write(ChildData.list(childData.device(d.deviceCode), "phone_book"))));
-        });
+        server.route("/parent/get_phone_book", true, r -> Devices.withBound(r, d ->
+                StubServer.Reply.ok(Json.obj("phone_book", Json.write(ChildData.list(childData.device(d.deviceCode), "phone_book"))))));
         server.route("/parent/website_block/get_url_category_settings", true, r -> withRules(r, x -> {
             List<Object> list = new ArrayList<>();
             for (Category c : CATEGORIES) list.add(Json.obj("id", c.id(), "name", c.name(), "introduction", c.introduction(),
@@ -164,8 +161,7 @@ final class Filters {
     }
 
     private StubServer.Reply withRules(StubServer.Request r, java.util.function.Function<Rules, StubServer.Reply> then) {
-        Account.Device d = Devices.bound(r);
-        return d == null ? Devices.noDevice() : then.apply(rules.computeIfAbsent(d, k -> new Rules()));
+        return Devices.withBound(r, d -> then.apply(rules.computeIfAbsent(d, k -> new Rules())));
     }
 
     private StubServer.Reply withUrls(StubServer.Request r, java.util.function.BiFunction<Rules, List<Url>, StubServer.Reply> then) {

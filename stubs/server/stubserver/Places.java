@@ -47,11 +47,11 @@ final class Places {
 
     /** Runs the handler with the bound device of the device_id field and its places, oldest first. */
     private StubServer.Reply withDevice(StubServer.Request r, DeviceHandler handler) {
-        Account.Device bound = Devices.bound(r);
-        if (bound == null) return Devices.noDevice();
-        List<Map<String, Object>> visits = new ArrayList<>(ChildData.list(data.device(bound.deviceCode), "locations"));
-        visits.sort(Comparator.comparing(Places::when));
-        return handler.handle(bound, visits);
+        return Devices.withBound(r, bound -> {
+            List<Map<String, Object>> visits = new ArrayList<>(ChildData.list(data.device(bound.deviceCode), "locations"));
+            visits.sort(Comparator.comparing(Places::when));
+            return handler.handle(bound, visits);
+        });
     }
 
     private static String when(Map<String, Object> visit) {

@@ -34,11 +34,11 @@ final class Reports {
 
     /** The report of the account's device named by device_id (null data: an unknown app). */
     private StubServer.Reply report(StubServer.Request r, Report report) {
-        Account.Device bound = Devices.bound(r);
-        if (bound == null) return Devices.noDevice();
-        Map<String, Object> d = childData.device(bound.deviceCode);
-        Object data = report.of(d == null ? Map.of() : d);
-        return data == null ? StubServer.Reply.fail(StubServer.BAD_PARAMS, "No such app") : StubServer.Reply.ok(data);
+        return Devices.withBound(r, bound -> {
+            Map<String, Object> d = childData.device(bound.deviceCode);
+            Object data = report.of(d == null ? Map.of() : d);
+            return data == null ? StubServer.Reply.fail(StubServer.BAD_PARAMS, "No such app") : StubServer.Reply.ok(data);
+        });
     }
 
     /** The day's minutes by hour (bar "hour" h holds h-1:00 to h:00, h = 1..24), its total and its apps. */
