@@ -13,6 +13,7 @@ import com.facebook.internal.FacebookInitProvider
 import com.facebook.login.LoginClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +33,9 @@ class FacebookSignInTest {
         val page = Robolectric.buildActivity(
             LoginActivity::class.java, Intent(Host.app(), LoginActivity::class.java).putExtra("isSignIn", true)
         ).setup().get()
-        page.findViewById<View>(R.id.btn_login_facebook).performClick()
+        val facebook = page.findViewById<View>(R.id.btn_login_facebook)
+        assertTrue(Host.canTap(facebook))
+        facebook.performClick()
         val started = shadowOf(page).nextStartedActivityForResult
         assertNotNull(started)
         // what Facebook's login screen hands back: a token for user fb-300

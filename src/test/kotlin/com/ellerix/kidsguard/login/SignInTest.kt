@@ -40,6 +40,8 @@ class SignInTest {
         val server = Host.server()
         val page = open(signIn = false)
         val button = page.findViewById<View>(R.id.btn_login)
+        assertTrue(listOf(R.id.ed_login_email, R.id.ed_login_pwd, R.id.ed_login_pwd_confirm, R.id.btn_login, R.id.tv_change_state)
+            .all { Host.canTap(page.findViewById(it)) })
 
         page.edit(R.id.ed_login_email, "mum@g")
         val suggestions = page.findViewById<RecyclerView>(R.id.rv_forecast)

@@ -26,7 +26,9 @@ class ThirdPartySignInTest {
 
     /** What Google's sign-in screen hands back for an account. */
     private fun googleAnswers(page: LoginActivity, id: String, email: String?) {
-        page.findViewById<View>(R.id.btn_login_google).performClick()
+        val google = page.findViewById<View>(R.id.btn_login_google)
+        assertTrue(Host.canTap(google))
+        google.performClick()
         val request = shadowOf(page).nextStartedActivityForResult
         assertNotNull(request)
         val account = GoogleSignInAccount.zaa(id, null, email, "Pat", "Pat", "Lee", null, Long.MAX_VALUE / 1000, id, emptySet<com.google.android.gms.common.api.Scope>())

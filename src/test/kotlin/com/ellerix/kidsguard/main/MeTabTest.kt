@@ -49,7 +49,9 @@ class MeTabTest {
         assertEquals("Metric", (view(R.id.tv_unit_type) as TextView).text)
 
         view(R.id.tv_me_sys_units).performClick()
-        (ShadowDialog.getLatestDialog() as UnitsDialog).findViewById<View>(R.id.cl_en).performClick()
+        val imperial = (ShadowDialog.getLatestDialog() as UnitsDialog).findViewById<View>(R.id.cl_en)
+        assertTrue(Host.canTap(imperial))
+        imperial.performClick()
         Host.waitUntil("imperial units") { (view(R.id.tv_unit_type) as TextView).text == "Imperial" }
         assertEquals(2, runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!.distance_unit_type)
 

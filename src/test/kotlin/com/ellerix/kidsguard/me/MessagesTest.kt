@@ -34,8 +34,7 @@ class MessagesTest {
 
         val notifications = list(1)
         Host.waitUntil("the notifications") { notifications.adapter?.itemCount == 2 }
-        notifications.measure(0, 0)
-        notifications.layout(0, 0, 1080, 1920)
+        assertTrue(Host.canTap(notifications))
         // the newest first: "Try Premium" opens the buy page
         notifications.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(BuyProductActivity::class.java.name, Host.nextStartedActivity().component!!.className)
@@ -45,8 +44,6 @@ class MessagesTest {
 
         val tips = list(2)
         Host.waitUntil("the hot tips") { tips.adapter?.itemCount == 2 }
-        tips.measure(0, 0)
-        tips.layout(0, 0, 1080, 1920)
         assertTrue(Db.queryHotTipsIsRead(1).isNullOrEmpty())
         tips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_content).performClick()
         assertEquals(1, Db.queryHotTipsIsRead(1)!!.size)

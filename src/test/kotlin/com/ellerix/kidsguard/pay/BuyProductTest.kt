@@ -39,12 +39,17 @@ class BuyProductTest {
         Host.waitUntil("the plans") { plans.adapter?.itemCount == 3 }
         // the recommended plan (12 months) is chosen at first
         assertTrue(page.findViewById<TextView>(R.id.tv_buy_product_desc).text.startsWith("Renews every 365 days"))
+        // a tap on a row chooses its plan
+        val quarterly = plans.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view_click)
+        assertTrue(Host.canTap(quarterly))
+        quarterly.performClick()
+        assertTrue(page.findViewById<TextView>(R.id.tv_buy_product_desc).text.startsWith("Renews every 90 days"))
 
         page.findViewById<View>(R.id.btn_buy).performClick()
         waitForToast("You canceled the purchase.")
         assertEquals(0, vip())
 
-        BillingStandIn.setNextPurchase("kidsguard_yearly", "GPA.0001", "purchase-token-1")
+        BillingStandIn.setNextPurchase("kidsguard_quarterly", "GPA.0001", "purchase-token-1")
         page.findViewById<View>(R.id.btn_buy).performClick()
         waitForToast("Purchased successfully")
         Host.waitUntil("the account refreshed, still signed in") { UserManager.getInstance().getUserInfo().isVip == 1 }

@@ -24,7 +24,9 @@ class PayDialogsTest {
         val vip = VipDialog(activity).setBuyBtnText("Try free").setDayPriceText("$0.13/day")
         vip.show()
         assertEquals("Try free", vip.findViewById<TextView>(R.id.tv_buy).text.toString())
-        vip.findViewById<View>(R.id.cd_bg).performClick()
+        val buy = vip.findViewById<View>(R.id.cd_bg)
+        assertTrue(Host.canTap(buy))
+        buy.performClick()
         assertEquals(BuyProductActivity::class.java.name, Host.nextStartedActivity().component!!.className)
         assertFalse(vip.isShowing)
 

@@ -1,8 +1,10 @@
 package com.ellerix.kidsguard.testing
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.app.Application
+import android.view.View
 import com.ellerix.kidsguard.data.manager.DeviceManager
 import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.data.websocket.RuleUpdateHelper
@@ -70,5 +72,11 @@ object Host {
             intent != null
         }
         return intent!!
+    }
+
+    /** Whether a user can see and tap [view] once the screen is laid out: shown, with a size, inside its window. */
+    fun canTap(view: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return view.isShown && view.getGlobalVisibleRect(Rect())
     }
 }
