@@ -65,6 +65,7 @@ class ThirdPartySignInTest {
 
         val bindPage = Robolectric.buildActivity(BindEmailActivity::class.java, bind).setup().get()
         val email = bindPage.findViewById<EditText>(R.id.et_email)
+        assertTrue(Host.canTap(email))
         email.setText("taken@example.com")
         bindPage.findViewById<View>(R.id.btn_enter).performClick()
         Host.waitUntil("the e-mail-taken toast") { ShadowToast.getTextOfLatestToast() != null }
