@@ -55,10 +55,10 @@ open class BasActivity : AppCompatActivity() {
             if (toolbar == null) {
                 root.fitsSystemWindows = isImmersive
             } else {
-                // When a toolbar is found, only it takes the status-bar inset and the root does
-                // not, so just the toolbar area is padded.
-                toolbar.fitsSystemWindows = isImmersive
+                // When a toolbar is found, only the layout holding it takes the status-bar inset and
+                // the root does not, so just the toolbar area is padded. That layout may be the root.
                 root.fitsSystemWindows = !isImmersive
+                toolbar.fitsSystemWindows = isImmersive
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
@@ -191,15 +191,15 @@ open class BasActivity : AppCompatActivity() {
         val dm = resources.displayMetrics
         when (type) {
             0 -> configuration.locale = Locale.SIMPLIFIED_CHINESE
-            1 -> configuration.locale = Locale("ja", "rJP")
+            1 -> configuration.locale = Locale("ja", "JP")
             2 -> configuration.locale = Locale.TRADITIONAL_CHINESE
             3 -> configuration.locale = Locale.FRANCE
             4 -> configuration.locale = Locale.GERMANY
             5 -> configuration.locale = Locale("es", "ES")
             6 -> configuration.locale = Locale("pt", "PT")
-            7 -> configuration.locale = Locale("it", "rIT")
-            8 -> configuration.locale = Locale("nl", "rNL")
-            9 -> configuration.locale = Locale("zh", "rTW")
+            7 -> configuration.locale = Locale("it", "IT")
+            8 -> configuration.locale = Locale("nl", "NL")
+            9 -> configuration.locale = Locale("zh", "TW")
         }
         resources.updateConfiguration(configuration, dm)
     }
@@ -222,6 +222,7 @@ open class BasActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
         super.onDestroy()
         AppManager.removeActivity(this)
     }
