@@ -78,7 +78,9 @@ abstract class BaseMVVMActivity : BasActivity() {
         mLoadingDialog ?.takeIf {
             // Dismisses only when the count reaches zero: after two shows, the first hide leaves 1
             // and the dialog stays. Without a dialog nothing is decremented.
-            mLoadingCount.decrementAndGet() <= 0
+            val remaining = mLoadingCount.decrementAndGet()
+            if (remaining < 0) mLoadingCount.compareAndSet(remaining, 0)
+            remaining <= 0
         } ?. let {
             it.takeIf { it.isShowing } ?. dismiss()
         }
