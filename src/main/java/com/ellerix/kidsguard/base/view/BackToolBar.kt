@@ -29,7 +29,7 @@ class BackToolBar : Toolbar {
 
     var onclick: ((Boolean) -> Unit)? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The layout is attached to this toolbar, so the views found here are its children.
