@@ -22,7 +22,9 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        val spec = if (mMaxHeight > 0) MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST) else heightSpec
+        val limit = if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED) mMaxHeight
+            else minOf(mMaxHeight, MeasureSpec.getSize(heightSpec))
+        val spec = if (mMaxHeight > 0) MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST) else heightSpec
         super.onMeasure(widthSpec, spec)
     }
 }
