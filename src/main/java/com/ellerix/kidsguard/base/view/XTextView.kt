@@ -8,7 +8,7 @@ import com.ellerix.kidsguard.base.R
 
 class XTextView : AppCompatTextView {
     constructor(context: Context) : super(context) {}
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
@@ -17,6 +17,7 @@ class XTextView : AppCompatTextView {
         // The xtypeface value can also come from the style given by defStyleAttr.
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.XTextView, defStyleAttr, 0)
         val filePath = typedArray.getString(R.styleable.XTextView_xtypeface)
+        typedArray.recycle()
         //R.styleable.XTextView是自定义的属性集合
         if (null == filePath) {
             // Without xtypeface the default typeface is kept.
