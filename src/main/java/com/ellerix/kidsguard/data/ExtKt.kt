@@ -7,6 +7,11 @@ import com.ellerix.kidsguard.data.manager.DeviceManager
 import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.net.ListResponse
 import com.ellerix.kidsguard.net.Response
+import java.lang.ref.WeakReference
+
+/** The re-login dialog shown last; read and written on the main thread only. */
+@PublishedApi
+internal var reLoginDialog: WeakReference<CommonDialog>? = null
 
 /**
  * Runs invoke only when code is 200 and data is non-null. It returns the same response so calls
@@ -43,7 +48,11 @@ inline fun <T> Response<T>.error(invoke: (code: Int, message: String?) -> Unit):
                 // runOnUiThread builds and shows the dialog on the main thread, whatever thread
                 // calls error.
                 firstActivity.runOnUiThread {
+                    // No second dialog while one is up on a living page.
+                    if (reLoginDialog?.get()?.let { it.isShowing && it.ownerActivity?.isDestroyed == false } == true) return@runOnUiThread
                     val dialog = CommonDialog(firstActivity)
+                    dialog.setOwnerActivity(firstActivity)
+                    reLoginDialog = WeakReference(dialog)
                     dialog.setTvTitle("Login information has expired.\nPlease log in again.")
                     dialog.setTvOk("Ok")
                     // With only the Ok button and no back or outside dismissal, leaving the dialog
@@ -112,7 +121,11 @@ inline fun <T> ListResponse<T>.error(invoke: (code: Int, message: String?) -> Un
             val firstActivity = AppManager.firstActivity
             if (firstActivity != null) {
                 firstActivity.runOnUiThread {
+                    // No second dialog while one is up on a living page.
+                    if (reLoginDialog?.get()?.let { it.isShowing && it.ownerActivity?.isDestroyed == false } == true) return@runOnUiThread
                     val dialog = CommonDialog(firstActivity)
+                    dialog.setOwnerActivity(firstActivity)
+                    reLoginDialog = WeakReference(dialog)
                     dialog.setTvTitle("Login information has expired.\nPlease log in again.")
                     dialog.setTvOk("Ok")
                     dialog.setCancelGone()
