@@ -46,6 +46,11 @@ class UserManager private constructor() {
         val email = getEmail()
         mUserStore.edit().clear().sync()
         setEmail(email)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            userLiveData.value = LocalUserInfo()
+        } else {
+            userLiveData.postValue(LocalUserInfo())
+        }
     }
 
     fun setEmail(email: String) {
