@@ -54,7 +54,7 @@ object RuleUpdateHelper {
      * Like postData, but kept until the link is up.
      */
     fun postStickyData(type: String) {
-        if (connected) socket?.send(message(type)) else synchronized(pending) { pending.add(message(type)) }
+        synchronized(pending) { if (connected) socket?.send(message(type)) else pending.add(message(type)) }
     }
 
     /**
@@ -97,8 +97,7 @@ object RuleUpdateHelper {
             .build()
         socket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                connected = true
-                synchronized(pending) { pending.forEach { webSocket.send(it) }; pending.clear() }
+                synchronized(pending) { connected = true; pending.forEach { webSocket.send(it) }; pending.clear() }
                 synchronized(onOpen) { onOpen.forEach { it() }; onOpen.clear() }
             }
 
@@ -109,11 +108,13 @@ object RuleUpdateHelper {
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                connected = false
+                // A link cancelled by connect() may end after the new one is up.
+                if (socket === webSocket) { connected = false; socket = null }
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                connected = false
+                // A link cancelled by connect() may end after the new one is up.
+                if (socket === webSocket) { connected = false; socket = null }
             }
         })
     }
