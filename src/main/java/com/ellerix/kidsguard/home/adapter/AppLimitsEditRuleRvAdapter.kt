@@ -88,11 +88,11 @@ class AppLimitsEditRuleRvAdapter(val context: Context) :
             val ruleInfo = mDataList[position]
             holder.setTyped(mDurType)
             holder.ivDeleteApp.setOnClickListener {
-                // The position was captured at bind time. removeItem removes by object and uses
+                // The position is read when clicked. removeItem removes by object and uses
                 // the position only for the notification.
                 mOnClick?.onItemReMove(
                     ruleInfo,
-                    position
+                    holder.adapterPosition
                 )
             }
             holder.setTime(ruleInfo.start_period, ruleInfo.end_period)
@@ -113,12 +113,12 @@ class AppLimitsEditRuleRvAdapter(val context: Context) :
 
     fun addItem(rule: AppLimitBean.RuleListBean) {
         mDataList.add(itemCount - 1, rule)
-        notifyItemInserted(itemCount - 1)
+        notifyItemInserted(itemCount - 2)
         // The add entry is dropped once five rules are present. Four rules plus the add entry plus
         // a new rule makes six, and removing the add entry leaves five rules.
         if (mDataList.size > 5 && mDataList[mDataList.size - 1].itemType == 2) {
             mDataList.removeAt(mDataList.size - 1)
-            notifyItemRemoved(mDataList.size - 1)
+            notifyItemRemoved(mDataList.size)
         }
     }
 
