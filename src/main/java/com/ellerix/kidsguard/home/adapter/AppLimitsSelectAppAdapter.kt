@@ -49,10 +49,10 @@ class AppLimitsSelectAppAdapter(val context: Context): RecyclerView.Adapter<Recy
     ): RecyclerView.ViewHolder {
         // View type 0 is an app row; any other type is bound as a group title row.
         val view =  if (viewType==0){
-            val binding = ItemInstalledAppBinding.inflate(LayoutInflater.from(context))
+            val binding = ItemInstalledAppBinding.inflate(LayoutInflater.from(context), parent, false)
             ItemViewHolder(binding)
         }else{
-            val binding = ItemInstalledAppTitleBinding.inflate(LayoutInflater.from(context))
+            val binding = ItemInstalledAppTitleBinding.inflate(LayoutInflater.from(context), parent, false)
             TitleViewHolder(binding)
         }
         return view
