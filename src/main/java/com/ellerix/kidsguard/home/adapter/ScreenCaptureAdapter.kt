@@ -175,10 +175,10 @@ class ScreenCaptureAdapter(
         // The row and its checkbox both go through onImageClick, so either one toggles selection
         // or opens the image.
         holder.itemView.setOnClickListener {
-            onImageClick(position, bean, holder)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) onImageClick(holder.adapterPosition, bean, holder)
         }
         holder.mSelectIv.setOnClickListener {
-            onImageClick(position, bean, holder)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) onImageClick(holder.adapterPosition, bean, holder)
         }
     }
 
@@ -253,8 +253,8 @@ class ScreenCaptureAdapter(
     }
 
     /**
-     * Scans every non-title row from titlePosition to the end of the list. Any unselected row
-     * gives false, and an empty range gives true.
+     * Scans every non-title row from titlePosition up to the next title or the end of the list.
+     * Any unselected row gives false, and an empty range gives true.
      */
     private fun isSelectAllByTitle(titlePosition: Int): Boolean {
         val itemCount = mScreenshotList.size
@@ -263,6 +263,9 @@ class ScreenCaptureAdapter(
             var i = titlePosition
             do {
                 i++
+                if (j != titlePosition && mScreenshotList[j].isTitle) {
+                    break
+                }
                 if (!mScreenshotList[j].isTitle && !mScreenshotList[j].isSelected) {
                     return false
                 }
