@@ -62,7 +62,7 @@ class AppLimitListFragment : BaseMVVMFragment(), View.OnClickListener {
 
     /**
      * Picks the first tab whose list has entries: 0, then 1, then 2. With all lists empty it falls
-     * back to the page last passed to setCurrentItem, which is -1 if none was passed yet.
+     * back to the page last passed to setCurrentItem, or 0 if none was passed yet.
      */
     fun checkData(app: AppLimitBean): Int {
         if (app.always_unavailable_data.isNotEmpty()) {
@@ -77,7 +77,7 @@ class AppLimitListFragment : BaseMVVMFragment(), View.OnClickListener {
             return 2
         }
 
-        return page
+        return if (page == -1) 0 else page
     }
 
     /**
