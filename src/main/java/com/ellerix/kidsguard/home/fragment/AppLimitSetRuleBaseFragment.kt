@@ -106,13 +106,14 @@ abstract class AppLimitSetRuleBaseFragment: BaseMVVMFragment() {
 
         // Schedule counts are reported only for the two scheduled types.
         if (mBinding.rgType.checkedRadioButtonId != BLOCK) {
-            // A null list reports null, and an empty list reports an empty label; sizes 1 and 2
-            // get their own labels and anything larger falls into the last one.
-            val num: String? = when (mRuleAdapter.mDataList?.size) {
+            // Only rules are counted, not the add entry. A null list reports null, and no rules
+            // report an empty label; 1 rule and 2 to 3 rules get their own labels and anything
+            // larger falls into the last one.
+            val num: String? = when (mRuleAdapter.mDataList?.count { it.itemType != 2 }) {
                 null -> null
                 0 -> ""
                 1 -> "1_Schedule"
-                2 -> "2_3_Schedules"
+                2, 3 -> "2_3_Schedules"
                 else -> "More_Than_3"
             }
 
@@ -254,8 +255,9 @@ abstract class AppLimitSetRuleBaseFragment: BaseMVVMFragment() {
                         status = 1
                     })
                 } else {
-                    // Edits go through the same duplicate check as new rules.
-                    if (mRuleAdapter.checkHasEqual(weekDay, startPeriod, endPeriod)) {
+                    // Edits that change the rule go through the same duplicate check as new rules.
+                    val isChanged = weekDay != ruleInfo.week || startPeriod != ruleInfo.start_period || endPeriod != ruleInfo.end_period
+                    if (isChanged && mRuleAdapter.checkHasEqual(weekDay, startPeriod, endPeriod)) {
                         toast(R.string.week_equal)
                         return true
                     }
