@@ -84,9 +84,9 @@ class AppLimitSetRuleEditDayReportFragment : BaseMVVMFragment() {
                     // A missing type falls back to BLOCK. Checking fires the rgType listener,
                     // which sets rule visibility and the adapter's duration type. initData runs
                     // after initTypeSelect, so the ids already match.
-                    mBinding.rgType.check(if (mAppBean.type == null) BLOCK else mAppBean.type)
                     if (mAppBean.rule_list != null)
                         mRuleAdapter.setDataList(mAppBean.rule_list)
+                    mBinding.rgType.check(if (mAppBean.type == null) BLOCK else mAppBean.type)
                 }
             }
         }
