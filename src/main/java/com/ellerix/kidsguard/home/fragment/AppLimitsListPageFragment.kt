@@ -23,6 +23,7 @@ import com.ellerix.kidsguard.home.databinding.FragmentApplimitListPageBinding
 import com.ellerix.kidsguard.home.viewmodel.AppLimitListViewModel
 import com.ellerix.kidsguard.net.Api
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +44,8 @@ class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
     internal lateinit var mBinding: FragmentApplimitListPageBinding
 
     lateinit var mViewModel: AppLimitListViewModel
+
+    private val mainScope = MainScope()
 
 
     internal val adapter: AppLimitsListRvAdapter by lazy {
@@ -149,9 +152,9 @@ class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
     }
 
     fun deleteGroup(checkedIds: String) {
-        MainScope().launch {
-            showCanNotCancelLoading()
+        mainScope.launch {
             val device = DeviceManager.getInstance().currentDevice ?: return@launch
+            showCanNotCancelLoading()
             Api.with(HomeApi::class.java).deleteAppLimitGroup(device.device_id, checkedIds)
                 .success {
                     // Sent only after the server confirms the delete.
@@ -169,6 +172,11 @@ class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
                     hideLoading()
                 }
         }
+    }
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
     }
 
     /**
