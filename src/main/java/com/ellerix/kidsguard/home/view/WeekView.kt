@@ -101,7 +101,7 @@ class WeekView : LinearLayout {
         }
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
 
     fun setDisable() {
