@@ -32,9 +32,9 @@ class AppLimitSelectAppViewModel : BaseViewModel() {
             // Without a current device nothing is requested and no loading indicator is shown.
             val currentDevice = DeviceManager.instance.currentDevice ?: return@launch
             showLoading()
-            // Only -1 goes through the edit request. Any other value, including null, uses the
+            // Any value other than -1 and null goes through the edit request. -1 or null uses the
             // plain list and ignores both groupId and selectID.
-            if (groupId == -1) {
+            if (groupId != null && groupId != -1) {
                 Api.with(HomeApi::class.java)
                     .getAppListWithEdit(currentDevice.device_id, groupId.toString())
                     .success {
@@ -71,8 +71,8 @@ class AppLimitSelectAppViewModel : BaseViewModel() {
 
     fun getAppList() {
         viewModelScope.launch {
-            showLoading()
             val currentDevice = DeviceManager.instance.currentDevice ?: return@launch
+            showLoading()
             Api.with(HomeApi::class.java)
                 .getAppRestrictList(currentDevice.device_id)
                 .success {
