@@ -23,6 +23,7 @@ import com.ellerix.kidsguard.login.data.bean.LoginBean
 import com.ellerix.kidsguard.login.databinding.ActivityBindEmailBinding
 import com.ellerix.kidsguard.net.Api
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import service.FirebaseAnalyticsUtil
 import java.util.regex.Matcher
@@ -49,6 +50,12 @@ class BindEmailActivity : BaseMVVMActivity(){
     }
 
     private lateinit var mBinding: ActivityBindEmailBinding
+    private val mScope = MainScope()
+
+    override fun onDestroy() {
+        mScope.cancel()
+        super.onDestroy()
+    }
     /**
      * Built on the first back tap, so the dialog is only created when needed.
      */
@@ -121,7 +128,7 @@ class BindEmailActivity : BaseMVVMActivity(){
         openId: String,
         snsType: String
     ){
-        MainScope().launch {
+        mScope.launch {
             showLoading()
             val checkEmailResp = Api.with(LoginApi::class.java).checkEmailIsRegister(email)
             // Code 88015 means the email is already registered. Any other non-200 code shows the
@@ -239,7 +246,7 @@ class BindEmailActivity : BaseMVVMActivity(){
         return if (TextUtils.isEmpty(email)) {
             false
         } else {
-            val patternStr = "^[a-zA-Z0-9][\\w]*@[a-zA-Z0-9]+(\\.[a-zA-Z0-9]+){1,9}$"
+            val patternStr = "^[a-zA-Z0-9][\\w.+-]*@[a-zA-Z0-9][a-zA-Z0-9-]*(\\.[a-zA-Z0-9][a-zA-Z0-9-]*){1,9}$"
             val pattern: Pattern = Pattern.compile(patternStr)
             val matcher: Matcher = pattern.matcher(email)
             matcher.matches()
