@@ -21,6 +21,7 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -120,7 +121,7 @@ class ForgotPwdActivity : BaseMVVMActivity() {
             return false
         }
         //这是一个比较完整的邮箱验证的正则表达式
-        val reg1 = "^[\\da-zA-Z][\\w]*@[\\da-zA-Z]+(\\.[\\da-zA-Z]+){1,9}\$"
+        val reg1 = "^[\\da-zA-Z][\\w.+-]*@[\\da-zA-Z][\\da-zA-Z-]*(\\.[\\da-zA-Z][\\da-zA-Z-]*){1,9}\$"
         return email.toString().matches(reg1.toRegex())
     }
 
@@ -151,6 +152,11 @@ class ForgotPwdActivity : BaseMVVMActivity() {
             // Runs after the success or error branch, including after finish().
             hideLoading()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mMainScope.cancel()
     }
 
     override fun initViewModel(): ViewModel? {
