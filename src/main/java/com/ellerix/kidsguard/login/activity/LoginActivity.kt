@@ -271,8 +271,7 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
                 if (s?.contains(' ', true) == true) {
                     mBinding.edLoginPwd.setText(s.toString().replace(" ", ""))
                     mBinding.edLoginPwd.setSelection(mBinding.edLoginPwd.length())
-                }
-                if ((s?.length ?: 0) > 16) {
+                } else if ((s?.length ?: 0) > 16) {
                     mBinding.edLoginPwd.setText(s.toString().substring(0, 16))
                     mBinding.edLoginPwd.setSelection(mBinding.edLoginPwd.length())
                 }
