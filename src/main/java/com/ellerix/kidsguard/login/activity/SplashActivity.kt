@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity() {
         }
 
         //3秒后跳转
-        delayRun(3000) {
+        delayJob = delayRun(3000) {
             launchApp()
         }
 
@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity() {
      * 刷新登录态
      */
     private fun refreshUserInfo(invoke: () -> Unit) {
-        MainScope().launch {
+        refreshJob = MainScope().launch {
             val loginApi = Api.with(LoginApi::class.java)
             val result = loginApi.refreshLoginInfo()
             result.success {
@@ -103,6 +103,15 @@ class SplashActivity : BaseActivity() {
     }
 
     var isLaunched = false
+
+    private var delayJob: Job? = null
+    private var refreshJob: Job? = null
+
+    override fun onDestroy() {
+        delayJob?.cancel()
+        refreshJob?.cancel()
+        super.onDestroy()
+    }
 
     @Synchronized
     private fun singleLaunch(invoke: () -> Unit) {
