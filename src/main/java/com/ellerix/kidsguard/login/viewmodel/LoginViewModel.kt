@@ -48,7 +48,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun checkEmail(email: CharSequence?): Boolean {
         if (email.isNullOrEmpty()) return false
-        return email.toString().matches("^[\\da-zA-Z][\\w]*@[\\da-zA-Z]+(\\.[\\da-zA-Z]+){1,9}$".toRegex())
+        return email.toString().matches("^[\\da-zA-Z][\\w.+-]*@[\\da-zA-Z][\\da-zA-Z-]*(\\.[\\da-zA-Z][\\da-zA-Z-]*){1,9}$".toRegex())
     }
 
     /**
