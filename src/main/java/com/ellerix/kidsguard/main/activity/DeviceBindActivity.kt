@@ -215,6 +215,7 @@ class DeviceBindActivity : BaseMVVMActivity() {
         dialog.setTvCancel(R.string.cancel)
         dialog.setOnclickListener(object : CommonDialog.OnClickListener {
             override fun ok() {
+                dialog.dismiss()
                 val localIntent = Intent()
                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 localIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
