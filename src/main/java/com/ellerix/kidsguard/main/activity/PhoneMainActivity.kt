@@ -214,6 +214,7 @@ class PhoneMainActivity : BaseMVVMActivity() {
             override fun cancel() {
                 // This uncheck does not count as a press, so the listener sends no status for it.
                 mBinding.switchState.isChecked = false
+                adapter.status = 0
                 dialog.dismiss()
             }
 
