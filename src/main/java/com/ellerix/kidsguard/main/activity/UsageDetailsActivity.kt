@@ -181,6 +181,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
         mBinding.tvAppName.text = appDetailBean.stat_info.name
         // Clears the flag so the next afterTextChanged does not open the search popup.
         needListener = false
+        mBinding.etAppName.setText(appDetailBean.stat_info.name)
         if (appDetailBean.app_is_filtered == 1) {
             mBinding.tvManage.visibility = View.GONE
         } else {
