@@ -23,8 +23,8 @@ class UsageReportListAdapter(context: Context) :
      */
     private var maxWidth = mContext.resources.getDimension(R.dimen.dp_250)
     /**
-     * Shrinks in setListData to the space left beside the widest time text. It is never reset, so
-     * it only decreases across calls.
+     * Shrinks in setListData to the space left beside the widest time text. It is reset at the
+     * start of each call.
      */
     private var maxLength = maxWidth
 
@@ -82,6 +82,9 @@ class UsageReportListAdapter(context: Context) :
 
     override fun setListData(listData: List<App?>) {
         super.setListData(listData)
+        maxLength = maxWidth
+        maxDuration = 0L
+        maxDurationIndex = -1
         // Every item must be non-null here, because item!! throws otherwise.
         for ((index, item) in mData.withIndex()) {
             // 移动最大距离 - 时间字符长度
