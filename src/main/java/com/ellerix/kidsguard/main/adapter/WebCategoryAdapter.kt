@@ -18,6 +18,7 @@ class WebCategoryAdapter : BaseAdapter<WebCategoryBean>(R.layout.item_shield) {
         helper.getView<TextView>(R.id.tv_name).text = item.name
         helper.getView<TextView>(R.id.tv_describe).text = item.introduction
         // A status of 1 shows as checked, and any other value shows as unchecked.
+        helper.getView<AppCompatCheckBox>(R.id.switch_state).setOnCheckedChangeListener(null)
         helper.getView<AppCompatCheckBox>(R.id.switch_state).isChecked = item.status == 1
 
         // Replaced on every bind, so a recycled switch reports the current item's id with 1 or 0.
