@@ -154,7 +154,11 @@ class FireBaseRecieveData: FireBaseReceiveService {
     private fun setRed(id:String){
         // The launched job is not kept, so it cannot be cancelled from here.
         MainScope().launch {
-            setRedBody(id)
+            try {
+                setRedBody(id)
+            } catch (e: Exception) {
+                // Marking the message seen is best effort; a failed call leaves it unseen.
+            }
         }
     }
     /**
