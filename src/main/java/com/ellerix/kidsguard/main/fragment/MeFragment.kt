@@ -23,12 +23,20 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.util.DateUtils
 import com.ellerix.kidsguard.util.ImageLoader
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import service.FirebaseAnalyticsUtil
 
 class MeFragment : BaseMVVMFragment(), View.OnClickListener {
 
     private lateinit var mBinding: FragmentMeBinding
+
+    private val mScope = MainScope()
+
+    override fun onDestroy() {
+        mScope.cancel()
+        super.onDestroy()
+    }
 
     lateinit var mMainViewModel: MainViewModel
     override fun initViewModel(): ViewModel {
@@ -199,7 +207,7 @@ class MeFragment : BaseMVVMFragment(), View.OnClickListener {
                 ARouter.getInstance().build("/me/feedback").navigation()
             }
             R.id.tv_me_about -> {
-                FirebaseAnalyticsUtil.report("ME", "Dynamic_PIN")
+                FirebaseAnalyticsUtil.report("ME", "About")
                 ARouter.getInstance().build("/me/about").navigation()
             }
             R.id.tv_me_dynamic_code -> {
@@ -252,7 +260,7 @@ class MeFragment : BaseMVVMFragment(), View.OnClickListener {
                 showLoading()
                 // First callback unbinds the device, second one reports a network error on timeout
                 RuleUpdateHelper.connectTimeout(deviceCode, {
-                    MainScope().launch {
+                    mScope.launch {
                         showLoading()
                         Api.with(MainApi::class.java).unbindDevice(deviceId.toString())
                             .success {
@@ -271,7 +279,8 @@ class MeFragment : BaseMVVMFragment(), View.OnClickListener {
                 }, {
                     // The timeout callback hops to the UI thread before it touches the loading
                     // state or shows a dialog.
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
+                        if (!isAdded) return@runOnUiThread
                         hideLoading()
                         showDialog(resources.getString(R.string.not_network))
                     }
