@@ -52,10 +52,11 @@ public class BarChart extends View {
     public void setRenderer(BarChartRenderer renderer) { mRenderer = renderer; }
     public MarkerView getMarker() { return mMarker; }
     public void setMarker(MarkerView marker) { mMarker = marker; }
+    /** The extra offsets are set in dp and kept in px. */
     public float getExtraTopOffset() { return mExtraTopOffset; }
-    public void setExtraTopOffset(float px) { mExtraTopOffset = px; }
+    public void setExtraTopOffset(float dp) { mExtraTopOffset = dp * getResources().getDisplayMetrics().density; }
     public float getExtraBottomOffset() { return mExtraBottomOffset; }
-    public void setExtraBottomOffset(float px) { mExtraBottomOffset = px; }
+    public void setExtraBottomOffset(float dp) { mExtraBottomOffset = dp * getResources().getDisplayMetrics().density; }
     public BarData getData() { return mData; }
 
     /** Bars are drawn flat, without shadows, values, description; there is no dragging or zooming. */

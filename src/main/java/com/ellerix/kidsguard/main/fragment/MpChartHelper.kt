@@ -32,8 +32,8 @@ object MpChartHelper {
         barChart.axisRight.axisMaximum = maxY;
         barChart.axisLeft.axisMaximum = maxY;
 
-        barChart.extraTopOffset = context.resources.getDimension(R.dimen.dp_15)
-        barChart.extraBottomOffset = context.resources.getDimension(R.dimen.dp_1)
+        barChart.extraTopOffset = context.resources.getDimension(R.dimen.dp_15) / context.resources.displayMetrics.density
+        barChart.extraBottomOffset = context.resources.getDimension(R.dimen.dp_1) / context.resources.displayMetrics.density
     }
 
     fun initWeekYAxisMax(context: Context, chart: WeeklyReportBean.Chart, barChart: BarChart) {
@@ -53,8 +53,8 @@ object MpChartHelper {
         }
         barChart.axisRight.axisMaximum = maxY.toFloat();
         barChart.axisLeft.axisMaximum = maxY.toFloat();
-        barChart.extraTopOffset = context.resources.getDimension(R.dimen.dp_15)
-        barChart.extraBottomOffset = context.resources.getDimension(R.dimen.dp_1)
+        barChart.extraTopOffset = context.resources.getDimension(R.dimen.dp_15) / context.resources.displayMetrics.density
+        barChart.extraBottomOffset = context.resources.getDimension(R.dimen.dp_1) / context.resources.displayMetrics.density
     }
 
     //修改y坐标的值
