@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.ellerix.kidsguard.base.BaseMVVMFragment
@@ -16,7 +17,6 @@ import com.ellerix.kidsguard.main.activity.DeviceBindActivity
 import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.main.databinding.FragmentDeviceBindScanBinding
 import com.ellerix.kidsguard.net.Api
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
@@ -120,7 +120,7 @@ class BindScanFragment : BaseMVVMFragment(), BackStackCallback {
 
     fun bindDevice(string: String) {
         //发送绑定请求
-        (MainScope()).launch {
+        lifecycleScope.launch {
             showLoading()
 
             val result = Api.with(MainApi::class.java).bindDevice(string).error {code, msg ->
@@ -129,6 +129,7 @@ class BindScanFragment : BaseMVVMFragment(), BackStackCallback {
                 // page. Every other error goes to the activity's failure handling.
                 if(code == 41012 || code == 42005) {
                     toast(msg)
+                    remoteView.resumeContinuouslyScan()
                 } else {
                     (activity as DeviceBindActivity).bindFailed()
                 }
