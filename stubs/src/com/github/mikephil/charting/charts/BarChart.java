@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
@@ -34,6 +35,7 @@ public class BarChart extends View {
     private final ChartAnimator mAnimator = new ChartAnimator();
     private final ViewPortHandler mViewPortHandler = new ViewPortHandler();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Transformer mLeftTransformer = new Transformer(this, mAxisLeft), mRightTransformer = new Transformer(this, mAxisRight);
     private BarChartRenderer mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
     private BarData mData;
     private MarkerView mMarker;
@@ -49,6 +51,7 @@ public class BarChart extends View {
     public Legend getLegend() { return mLegend; }
     public ChartAnimator getAnimator() { return mAnimator; }
     public ViewPortHandler getViewPortHandler() { return mViewPortHandler; }
+    public Transformer getTransformer(YAxis.AxisDependency which) { return which == YAxis.AxisDependency.RIGHT ? mRightTransformer : mLeftTransformer; }
     public void setRenderer(BarChartRenderer renderer) { mRenderer = renderer; }
     public MarkerView getMarker() { return mMarker; }
     public void setMarker(MarkerView marker) { mMarker = marker; }
@@ -153,7 +156,7 @@ public class BarChart extends View {
         int saved = canvas.save();
         canvas.clipRect(area);
         mRenderer.drawData(canvas);
-        if (mHighlight != null) mRenderer.drawHighlighted(canvas, mHighlight);
+        if (mHighlight != null) mRenderer.drawHighlighted(canvas, new Highlight[]{mHighlight});
         canvas.restoreToCount(saved);
         if (mXAxis.isEnabled()) {
             if (mXAxis.isDrawAxisLineEnabled()) line(canvas, area.left, area.bottom, area.right, area.bottom, mXAxis.getAxisLineColor(), mXAxis.getAxisLineWidth());

@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import com.github.mikephil.charting.components.YAxis;
 import java.util.List;
 
 /** A series of bars in one colour, and the colour a highlighted bar takes. */
@@ -27,6 +28,8 @@ public class BarDataSet {
     /** Whether each bar's value is written on it (never, in this stand-in's drawing). */
     public boolean isDrawValuesEnabled() { return mDrawValues; }
     public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
+    /** Every set here is scaled to the left axis; nothing sets another. */
+    public YAxis.AxisDependency getAxisDependency() { return YAxis.AxisDependency.LEFT; }
     public int getColor() { return mColor; }
     public void setColor(int color) { mColor = color; }
 }

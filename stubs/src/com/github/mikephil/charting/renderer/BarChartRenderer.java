@@ -9,6 +9,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** Draws the chart's bars as rectangles, scaled to the left axis, and the highlighted bar in its colour. */
@@ -35,26 +36,24 @@ public class BarChartRenderer {
         mRenderPaint.setColor(dataSet.getColor());
         float half = mChart.getData().getBarWidth() / 2f;
         for (BarEntry e : dataSet.getValues()) {
-            prepareBarHighlight(e.getX(), e.getY(), 0f, half);
+            prepareBarHighlight(e.getX(), e.getY(), 0f, half, mChart.getTransformer(dataSet.getAxisDependency()));
             c.drawRect(mBarRect, mRenderPaint);
         }
     }
 
-    public void drawHighlighted(Canvas c, Highlight h) {
-        BarDataSet set = mChart.getData().getDataSets().get(h.getDataSetIndex());
-        if (!set.isHighlightEnabled()) return;
-        mHighlightPaint.setColor(set.getHighLightColor());
-        prepareBarHighlight(h.getX(), h.getY(), 0f, mChart.getData().getBarWidth() / 2f);
-        c.drawRect(mBarRect, mHighlightPaint);
+    public void drawHighlighted(Canvas c, Highlight[] indices) {
+        for (Highlight h : indices) {
+            BarDataSet set = mChart.getData().getDataSets().get(h.getDataSetIndex());
+            if (!set.isHighlightEnabled()) continue;
+            mHighlightPaint.setColor(set.getHighLightColor());
+            prepareBarHighlight(h.getX(), h.getY(), 0f, mChart.getData().getBarWidth() / 2f, mChart.getTransformer(set.getAxisDependency()));
+            c.drawRect(mBarRect, mHighlightPaint);
+        }
     }
 
-    /** Sets mBarRect (px) to the bar from y1 to y2 around x, barWidthHalf either side. */
-    protected void prepareBarHighlight(float x, float y1, float y2, float barWidthHalf) {
-        RectF area = mViewPortHandler.getContentRect();
-        float xMin = mChart.getXAxis().getAxisMinimum(), yMin = mChart.getAxisLeft().getAxisMinimum();
-        float sx = area.width() / (mChart.getXAxis().getAxisMaximum() - xMin);
-        float sy = area.height() / (mChart.getAxisLeft().getAxisMaximum() - yMin) * mAnimator.getPhaseY();
-        mBarRect.set(area.left + (x - barWidthHalf - xMin) * sx, area.bottom - (Math.max(y1, y2) - yMin) * sy,
-                area.left + (x + barWidthHalf - xMin) * sx, area.bottom - (Math.min(y1, y2) - yMin) * sy);
+    /** Sets mBarRect (px, through trans) to the bar from y1 to y2 around x, barWidthHalf either side. */
+    protected void prepareBarHighlight(float x, float y1, float y2, float barWidthHalf, Transformer trans) {
+        mBarRect.set(x - barWidthHalf, Math.max(y1, y2), x + barWidthHalf, Math.min(y1, y2));
+        trans.rectToPixelPhase(mBarRect, mAnimator.getPhaseY());
     }
 }

@@ -15,16 +15,20 @@ class RoundBarChatRenderer(chart: BarChart, animator: ChartAnimator, viewPortHan
     override fun drawDataSet(c: Canvas, dataSet: BarDataSet, index: Int) {
         mRenderPaint.color = dataSet.color
         dataSet.values.forEach {
-            prepareBarHighlight(it.x, it.y, 0f, mChart.data.barWidth / 2)
+            prepareBarHighlight(it.x, it.y, 0f, mChart.data.barWidth / 2, mChart.getTransformer(dataSet.axisDependency))
             drawRound(c, mRenderPaint)
         }
     }
 
-    override fun drawHighlighted(c: Canvas, h: Highlight) {
+    override fun drawHighlighted(c: Canvas, indices: Array<Highlight>) {
+        indices.forEach { drawHighlighted(c, it) }
+    }
+
+    fun drawHighlighted(c: Canvas, h: Highlight) {
         val set = mChart.data.dataSets[h.dataSetIndex]
         if (!set.isHighlightEnabled) return
         mHighlightPaint.color = set.highLightColor
-        prepareBarHighlight(h.x, h.y, 0f, mChart.data.barWidth / 2)
+        prepareBarHighlight(h.x, h.y, 0f, mChart.data.barWidth / 2, mChart.getTransformer(set.axisDependency))
         drawRound(c, mHighlightPaint)
     }
 
