@@ -111,6 +111,7 @@ abstract class BaseMapBoxActivity : BaseMVVMActivity(), PermissionsListener {
         LocationEngineProvider.getBestLocationEngine(this)
     }
     abstract fun provideLocationCallback(): LocationEngineCallback<LocationEngineResult>?
+    private var mLocationCallback: LocationEngineCallback<LocationEngineResult>? = null
     val request: LocationEngineRequest by lazy {
         // Polls every 1000 ms at high accuracy, and results may be batched for up to 5000 ms.
         LocationEngineRequest.Builder(1000)
@@ -210,6 +211,8 @@ abstract class BaseMapBoxActivity : BaseMVVMActivity(), PermissionsListener {
     }
 
     override fun onDestroy() {
+        mLocationCallback?.let { locationEngine.removeLocationUpdates(it) }
+        mLocationCallback = null
         super.onDestroy()
         getMapView()?.onDestroy();
     }
@@ -294,6 +297,7 @@ abstract class BaseMapBoxActivity : BaseMVVMActivity(), PermissionsListener {
             provideLocationCallback()?.let {
                 // Updates arrive on the main looper, and the last known fix is also sent at once
                 // to the same callback. A null callback means nothing is requested.
+                mLocationCallback = it
                 locationEngine.requestLocationUpdates(request, it, mainLooper)
                 locationEngine.getLastLocation(it)
             }
