@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @Route(path = RoutePath.Module_Map.GEOFENCE_REPORT)
@@ -56,6 +57,13 @@ class GeofenceReportActivity : BaseMVVMActivity() {
     var mTime = ""
 
     lateinit var mAdapter: GeofenceReportAdapter
+
+    private val mScope = MainScope()
+
+    override fun onDestroy() {
+        mScope.cancel()
+        super.onDestroy()
+    }
 
 
     override fun setRootLayout(): View {
@@ -140,7 +148,7 @@ class GeofenceReportActivity : BaseMVVMActivity() {
 
 
     private fun getLocationHistory() {
-        MainScope().launch {
+        mScope.launch {
             // A pull-to-refresh has already turned the spinner on. Other callers need it turned on
             // here.
             if (!mBinding.swHistory.isRefreshing) {
