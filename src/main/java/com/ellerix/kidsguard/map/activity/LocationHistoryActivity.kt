@@ -50,6 +50,7 @@ class LocationHistoryActivity : BaseMapBoxActivity() {
             }
         }
         mMainViewModel.mDataLiveData.observe(this) {
+            if (!::mAdapter.isInitialized || !::markerManager.isInitialized) return@observe
             updateData(it)
         }
         return mMainViewModel
