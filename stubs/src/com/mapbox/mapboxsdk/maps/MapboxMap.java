@@ -1,6 +1,8 @@
 // Stand-in for the Mapbox maps SDK (its native renderer does not load here): keeps the camera, markers and polygons.
 package com.mapbox.mapboxsdk.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
@@ -81,7 +83,8 @@ public final class MapboxMap {
         CameraPosition to = update.getCameraPosition(this);
         for (OnCameraMoveStartedListener l : new ArrayList<>(moveStarted)) l.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_API_ANIMATION);
         camera = to;
-        for (OnCameraIdleListener l : new ArrayList<>(idle)) l.onCameraIdle();
+        // The move ends after the call returns, as an animation does.
+        new Handler(Looper.getMainLooper()).post(() -> { for (OnCameraIdleListener l : new ArrayList<>(idle)) l.onCameraIdle(); });
     }
 
     public void addOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {

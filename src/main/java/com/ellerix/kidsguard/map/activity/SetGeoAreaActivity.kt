@@ -31,8 +31,10 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 @Route(path = RoutePath.Module_Map.SET_GEOFENCE_AREA)
 class SetGeoAreaActivity : BaseMapBoxActivity() {
@@ -48,7 +50,6 @@ class SetGeoAreaActivity : BaseMapBoxActivity() {
     private var mOnItemClickListener: GeoFenceSearchPopupWindow.onClick =
         GeoFenceSearchPopupWindow.onClick { features ->
             isFromInput = false
-            isReverseAddress = false
             setAddress(features.place_name)
             // Search results give coordinates as [longitude, latitude], so index 1 is the latitude
             // that LatLng takes first.
@@ -60,6 +61,7 @@ class SetGeoAreaActivity : BaseMapBoxActivity() {
                     )
                 )
             )
+            isReverseAddress = false
         }
 
     override fun getMapView(): MapView {
@@ -235,9 +237,8 @@ class SetGeoAreaActivity : BaseMapBoxActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Save is enabled only when this edit inserted characters and the name is
-                // non-empty.
-                if (count != 0 && mBinding.etGeofenceName.text.toString().isNotEmpty()) {
+                // Save is enabled only when the address and the name are both non-empty.
+                if (s.isNotEmpty() && mBinding.etGeofenceName.text.toString().isNotEmpty()) {
                     mBinding.etSearch.setCompoundDrawables(null, null, null, null)
                     mBinding.btnSave.isEnabled = true
                 } else {
@@ -270,7 +271,7 @@ class SetGeoAreaActivity : BaseMapBoxActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count == 0 || mBinding.etSearch.text.toString().isEmpty()) {
+                if (s.isNullOrEmpty() || mBinding.etSearch.text.toString().isEmpty()) {
                     mBinding.btnSave.isEnabled = false
                 } else {
                     mBinding.etSearch.setCompoundDrawables(null, null, null, null)
@@ -321,17 +322,28 @@ class SetGeoAreaActivity : BaseMapBoxActivity() {
 
     var isReverseAddress = true
 
+    private val mReverseScope = MainScope()
+
     private fun reverseSearchByAndroid(curLng: Double, curLat: Double) {
-        MainScope().launch {
+        mReverseScope.launch {
             val geocoding = withContext(Dispatchers.IO) {
                 // Geocoder takes latitude first, the reverse of this method's parameters. The
                 // lookup blocks, so it runs on IO.
-                geocoder.getFromLocation(curLat, curLng, 1)
+                try {
+                    geocoder.getFromLocation(curLat, curLng, 1)
+                } catch (e: IOException) {
+                    null
+                }
             }
             if (!geocoding.isNullOrEmpty()) {
                 setAddress(geocoding[0].getAddressLine(0))
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mReverseScope.cancel()
     }
 
     private fun initAddData() {
