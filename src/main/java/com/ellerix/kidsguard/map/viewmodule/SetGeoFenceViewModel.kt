@@ -93,6 +93,11 @@ class SetGeoFenceViewModel : BaseViewModel() {
         isSendEmail: Boolean
     ) {
         viewModelScope.launch {
+            val deviceId = DeviceManager.getInstance().currentDevice?.device_id
+            if (deviceId == null) {
+                mSaveLiveData.value = false
+                return@launch
+            }
             // The server takes latitude before longitude here, the reverse of the geocoding calls.
             val response = Api.with(MapApi::class.java).addGeofence(
                 address,
@@ -102,7 +107,7 @@ class SetGeoFenceViewModel : BaseViewModel() {
                 "1",  //是否可用
                 if (isSendEmail) "1" else "0",
                 radius.toString(),
-                "${DeviceManager.getInstance().currentDevice?.device_id}"
+                "$deviceId"
             )
             // save and update both report through saveLiveData: true on success, false after the
             // error message is shown.
@@ -125,6 +130,11 @@ class SetGeoFenceViewModel : BaseViewModel() {
         isSendEmail: Boolean
     ) {
         viewModelScope.launch {
+            val deviceId = DeviceManager.getInstance().currentDevice?.device_id
+            if (deviceId == null) {
+                mSaveLiveData.value = false
+                return@launch
+            }
             val response = Api.with(MapApi::class.java).updateGeofence(
                 id,
                 address,
@@ -134,7 +144,7 @@ class SetGeoFenceViewModel : BaseViewModel() {
                 "1",  //是否可用
                 if (isSendEmail) "1" else "0",
                 radius.toString(),
-                "${DeviceManager.getInstance().currentDevice?.device_id}"
+                "$deviceId"
             )
             response.success {
                 mSaveLiveData.value = true
