@@ -25,12 +25,14 @@ import com.ellerix.kidsguard.me.databinding.ActivityAboutBinding
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.util.RomUtils
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @Route(path = RoutePath.Module_Me.ABOUT_PAGE)
 class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
     var updateInfo: AboutAppUpdateInfo? = null
     lateinit var mBinding: ActivityAboutBinding
+    private val aboutScope = MainScope()
 
     /**
      * One lazily built Toast is reused by every failure path, so repeated taps re-show the same
@@ -64,7 +66,7 @@ class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
     }
 
     fun getNewVersion() {
-        MainScope().launch {
+        aboutScope.launch {
             Api.with(MeApi::class.java).getAbout()
                 .success {
                     updateInfo = it
@@ -78,7 +80,7 @@ class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
     }
 
     fun checkUpdate() {
-        MainScope().launch {
+        aboutScope.launch {
             Api.with(MeApi::class.java).updateInfo("2", "2")
                 .success {
                     val pkName: String = packageName
@@ -176,6 +178,7 @@ class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
         // Cancelling before teardown keeps a pending toast from staying on screen after the
         // activity is gone.
         toast.cancel()
+        aboutScope.cancel()
         super.onDestroy()
     }
 }
