@@ -184,7 +184,7 @@ abstract class AvatarActivity : BaseMVVMActivity() {
      * (Base64.DEFAULT). An exception while compressing or encoding leaves the result empty.
      */
     protected fun uriToBase64(uri: Uri): String {
-        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+        val bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         val out = ByteArrayOutputStream()
         var encode = ""
         try {
