@@ -57,12 +57,15 @@ class ChildPermissionActivity : BaseMVVMActivity() {
     }
 
     override fun initView() {
-        // mDeviceCode is set only when a current device exists, and it must be set before the
-        // request below.
-        DeviceManager.getInstance().currentDevice?.let {
-            mDeviceCode = it.device_code.toString()
+        // mDeviceCode is set only when a current device exists, and the request is made only
+        // then. Without one, the error view shows.
+        val device = DeviceManager.getInstance().currentDevice
+        if (device != null) {
+            mDeviceCode = device.device_code.toString()
+            vm.getPermissionList(mDeviceCode)
+        } else {
+            showError()
         }
-        vm.getPermissionList(mDeviceCode)
         mBinding.include.igBack.setOnClickListener {
             finish()
         }
