@@ -88,7 +88,7 @@ class MessagesActivity : BaseMVVMActivity() , View.OnClickListener {
             R.id.tv_hottips -> {
                 if (v.isSelected) return
                 v.isSelected = true
-                mBinding.tvNotifications.isSelected = true
+                mBinding.tvNotifications.isSelected = false
                 mBinding.vpContent.currentItem = 1
             }
         }
