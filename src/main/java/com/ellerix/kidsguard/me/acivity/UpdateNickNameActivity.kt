@@ -33,9 +33,10 @@ class UpdateNickNameActivity : BaseMVVMActivity() {
         var destLen = 0 //原字符串字符数
 
         i = 0
-        // Counts the weight of the existing text, stopping once more than maxLen chars have been
-        // read.
+        // Counts the weight of the existing text that is kept (the range being replaced is
+        // skipped), stopping once more than maxLen chars have been read.
         while (i <= maxLen && i < sourceLen) {
+            if (i >= dstart && i < dend) { i++; continue }
             val c = dest[i]
             if (c.code < 128)destLen++ else destLen += 2
             i++
