@@ -12,10 +12,17 @@ import com.ellerix.kidsguard.me.databinding.ActivityUpdateNotificationEmailBindi
 import com.ellerix.kidsguard.net.Api
 import java.util.regex.Pattern
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class UpdateNotificationEmailActivity : BaseMVVMActivity() {
     lateinit var mBinding : ActivityUpdateNotificationEmailBinding
+    private val mainScope = MainScope()
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
+    }
 
     override fun setRootLayout(): View {
         mBinding = ActivityUpdateNotificationEmailBinding.inflate(layoutInflater)
@@ -47,7 +54,7 @@ class UpdateNotificationEmailActivity : BaseMVVMActivity() {
     fun updateEmail(email: String) {
         // The cached user info changes only on success, so a failed save leaves the stored email
         // as it was.
-        MainScope().launch {
+        mainScope.launch {
             showLoading()
             Api.with(MeApi::class.java)
                 .updateUserNotificationEmail(email).success {
@@ -66,7 +73,7 @@ class UpdateNotificationEmailActivity : BaseMVVMActivity() {
             return false
         } else {
             var tem =
-                Pattern.compile("^[\\da-zA-Z][\\w]*@[\\da-zA-Z]+(\\.[\\da-zA-Z]+){1,9}$")
+                Pattern.compile("^[\\da-zA-Z][\\w.+-]*@[\\da-zA-Z][\\da-zA-Z-]*(\\.[\\da-zA-Z][\\da-zA-Z-]*){1,9}$")
             val matcher = tem.matcher(email)
             return matcher.matches()
         }
