@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -209,11 +210,15 @@ class MessageFragment : BaseMVVMFragment() {
         // the same adapter.
         searchJob?.cancel()
         searchJob = lifecycleScope.launch {
+            launch {
+                notificationAdapter.loadStateFlow.collect {
+                    mBinding.slRefresh.isRefreshing = it.refresh is LoadState.Loading
+                }
+            }
             // collectLatest cancels the pending submitData when a newer paging stream arrives.
             mViewModel.loadSystemMessage().collectLatest {
                 notificationAdapter.submitData(it)
             }
-            notificationAdapter.loadStateFlow.collect {  }
         }
     }
 
