@@ -14,14 +14,19 @@ import com.ellerix.kidsguard.net.Api
 class MessageDataSource: PagingSource<Int, NotificationBean.Notification>() {
 
     override fun getRefreshKey(state: PagingState<Int, NotificationBean.Notification>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NotificationBean.Notification> {
         val index = params.key ?: 1
         val response = Api.with(MeApi::class.java).getSystemMessage(index, params.loadSize)
 
-        response.error { _, _ -> }
+        var failure: Exception? = null
+        response.error { code, msg -> failure = Exception("$code $msg") }
+        failure?.let { return LoadResult.Error(it) }
 
         val list = response.data?.list ?: listOf()
         val count = response.data?.count ?: 0
