@@ -19,7 +19,7 @@ class SwipeRefreshLayout : androidx.swiperefreshlayout.widget.SwipeRefreshLayout
      * falls back to this layout's own canScrollVertically(-1).
      */
     override fun canChildScrollUp(): Boolean {
-        val view: View? = getChildAt(0)
+        val view: View? = (0 until childCount).map { getChildAt(it) }.firstOrNull { it is AbsListView }
         return (view as? AbsListView)?.run {
             when {
                 this.childCount > 0 -> {
