@@ -32,9 +32,9 @@ class ClickSpanTextView : AppCompatTextView {
                 ds.color= resources.getColor(R.color.colorPrimary_btn)
             }
         }
-        // urlString is used as a regex. Only its first match gets the span, and no match makes !!
+        // urlString is matched literally. Only its first match gets the span, and no match makes !!
         // throw.
-        urlString.toRegex().find(ss)!!.range.let {
+        Regex.fromLiteral(urlString).find(ss)!!.range.let {
             // range.last is inclusive while setSpan takes an exclusive end, hence +1.
             ss.setSpan(clickableSpan, it.first,it.last+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
