@@ -13,7 +13,7 @@ public class DateUtils {
     public static final DateFormat YMD_FORMAT1 = new SimpleDateFormat("MMM dd,yyyy");
     public static final DateFormat YMD_FORMAT2 = new SimpleDateFormat("yyyy/MM/dd");
     private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private static SimpleDateFormat dateTimeFormatEn = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss");
+    private static SimpleDateFormat dateTimeFormatEn = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss", Locale.ENGLISH);
 
     /**
      * Calendar.get(7) is DAY_OF_WEEK, Sunday 1 to Saturday 7, so this returns 0 for Sunday through
