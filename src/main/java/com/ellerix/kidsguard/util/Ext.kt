@@ -62,8 +62,8 @@ fun String.formatSpanColorString(
 
         override fun onClick(widget: View) {}
     }
-    // spanString is matched as a regex, and no match makes !! throw.
-    spanString.toRegex().find(ss)!!.range.let {
+    // spanString is matched as literal text, and no match makes !! throw.
+    Regex.fromLiteral(spanString).find(ss)!!.range.let {
         ss.setSpan(
             obj, it.first, it.last + 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
