@@ -50,7 +50,7 @@ public class StringUtils {
     }
 
     public static String replaceHttpPreFix(String str) {
-        return isEmpty(str) ? "" : str.startsWith("https://") ? str.replace("https://", "") : str.startsWith("http://") ? str.replace("http://", "") : str;
+        return isEmpty(str) ? "" : str.startsWith("https://") ? str.substring("https://".length()) : str.startsWith("http://") ? str.substring("http://".length()) : str;
     }
 
     public static String bitmapToBase64(Bitmap bitmap) {
@@ -106,7 +106,7 @@ public class StringUtils {
     public static int getInt(String str) {
         try {
             Matcher matcher = Pattern.compile("[^0-9]").matcher(str);
-            return Integer.valueOf(matcher.group(0)).intValue();
+            return Integer.valueOf(matcher.replaceAll("").trim()).intValue();
         } catch (Exception e) {
             return 0;
         }
