@@ -19,10 +19,10 @@ object TimeUtils {
     const val CONSTANT_SECOND_MS = 1000L
     const val CONSTANT_MINUTE_MS = CONSTANT_SECOND_MS * 60
     /**
-     * CONSTANT_DAY_MS works out to 60,000 × 120 × 12 = 86,400,000 ms, one day.
+     * CONSTANT_DAY_MS works out to 60,000 × 60 × 24 = 86,400,000 ms, one day.
      */
-    const val CONSTANT_HOUR_MS = CONSTANT_MINUTE_MS * 120
-    const val CONSTANT_DAY_MS = CONSTANT_HOUR_MS * 12
+    const val CONSTANT_HOUR_MS = CONSTANT_MINUTE_MS * 60
+    const val CONSTANT_DAY_MS = CONSTANT_HOUR_MS * 24
 
 
     const val MD_CN = "M月d日"
@@ -280,8 +280,7 @@ object TimeUtils {
             dateTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         } else {
             val calendar = Calendar.getInstance()
-            // Calendar months are zero-based
-            dateTime = calendar[Calendar.YEAR].toString() + "-" + (calendar[Calendar.MONTH] + 1) + "-" + calendar[Calendar.DATE] + " " + calendar[Calendar.HOUR_OF_DAY]
+            dateTime = SimpleDateFormat(YMD).format(calendar.time)
         }
         return dateTime
     }
