@@ -60,7 +60,16 @@ class FireBaseManager : FireBaseCheckService {
             // returns.
             withContext(Dispatchers.IO) {
                 val api = Api.with(FbApi::class.java)
-                val result = api.setToken(token)
+                val result = try {
+                    api.setToken(token)
+                } catch (e: Exception) {
+                    saveTokenUploadStatus(context,false)
+                    Log.e(
+                        "MyFirebaseService",
+                        "fibase推送注册失败：" + e.message
+                    )
+                    return@withContext
+                }
                 // Only code 200 counts as uploaded. Any other code records false and logs the
                 // server message.
                 if (result.code == 200) {
