@@ -50,7 +50,8 @@ public abstract class BaseFragment extends Fragment {
             if (view.getFitsSystemWindows())
                 view.setFitsSystemWindows(false);
         }
-
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
         super.onDestroyView();
     }
 

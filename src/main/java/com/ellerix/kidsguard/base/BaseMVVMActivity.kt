@@ -86,6 +86,11 @@ abstract class BaseMVVMActivity : BasActivity() {
         }
     }
 
+    override fun onDestroy() {
+        mLoadingDialog?.takeIf { it.isShowing }?.dismiss()
+        super.onDestroy()
+    }
+
     override fun toast(resId: Int) {
         super.toast(resId)
     }

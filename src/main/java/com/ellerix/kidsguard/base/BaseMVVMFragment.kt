@@ -237,6 +237,7 @@ abstract class BaseMVVMFragment : Fragment() {
         if (isImmersive) {
             immersiveStatusBar(view, false)
         }
+        mLoadingDialog?.takeIf { it.isShowing }?.dismiss()
         super.onDestroyView()
     }
 
