@@ -44,15 +44,17 @@ class MaxHeightScrollView : ScrollView {
     }
 
     /**
-     * The parent's height spec is ignored, and only mMaxHeight bounds the height. makeMeasureSpec
-     * keeps only the size bits of WRAP_CONTENT (-2), which gives a very large value, so there is
-     * effectively no limit.
+     * mMaxHeight bounds the height, and so does the parent's height when it gives one. Without a
+     * set maximum, makeMeasureSpec keeps only the size bits of WRAP_CONTENT (-2), which gives a
+     * very large value, so there is effectively no limit.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 以MaxHeight作为最大高度测量
+        val limit = if (mMaxHeight > 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED)
+            minOf(mMaxHeight, MeasureSpec.getSize(heightMeasureSpec)) else mMaxHeight
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST)
+            MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST)
         )
     }
 
