@@ -258,8 +258,9 @@ class AppLimitSetRuleEditDayReportFragment : BaseMVVMFragment() {
                         }
                     )
                 } else {
-                    // The check runs against the whole list, including the rule being edited.
-                    val hasEqual = mRuleAdapter.checkHasEqual(weeks, startTime, endTime)
+                    // Edits that change the rule go through the same duplicate check as new rules.
+                    val isChanged = weeks != ruleInfo.week || startTime != ruleInfo.start_period || endTime != ruleInfo.end_period
+                    val hasEqual = isChanged && mRuleAdapter.checkHasEqual(weeks, startTime, endTime)
                     if (hasEqual) {
                         toast(R.string.week_equal)
                         return true
