@@ -115,8 +115,8 @@ class AppLimitListViewModel:BaseViewModel() {
     //是否获取了APP数据（先判断是否有了数据）
     fun getFirstAppList(){
         viewModelScope.launch {
-            showLoading()
             val currentDevice=DeviceManager.getInstance().currentDevice?:return@launch
+            showLoading()
             val data=Api.with(HomeApi::class.java).getAppRestrictList(currentDevice.device_id)
             data.error { code, message ->
                 toast(message)
@@ -158,8 +158,8 @@ class AppLimitListViewModel:BaseViewModel() {
     //每次进入页面需要判断时候有数据，有数据展示列表数据
     fun getAppList(){
         viewModelScope.launch {
-            showLoading()
             val currentDevice=DeviceManager.getInstance().currentDevice?:return@launch
+            showLoading()
             Api.with(HomeApi::class.java).getAppRestrictList(currentDevice.device_id).success {
                 hideLoading()
                 mAppLimitLiveData.value=it
