@@ -22,11 +22,11 @@ class AppIconGroupView : LinearLayout {
     private lateinit var ivSingle: ImageView
     private lateinit var tvSingle: TextView
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
-     * Only this constructor inflates the layout and binds the views, so setData needs an instance
-     * built through it.
+     * Only this constructor inflates the layout and binds the views; the one-argument constructor
+     * goes through it.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val view = View.inflate(context, R.layout.view_app_icon_group, this)

@@ -34,12 +34,11 @@ class ReportAppItemView : ConstraintLayout {
     private var maxWidth: Float? = null
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
     /**
-     * All setup is in this constructor; the one-argument constructor leaves the binding and
-     * maxWidth unset.
+     * All setup is in this constructor; the one-argument constructor goes through it.
      */
-    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         LayoutInflater.from(context).inflate(R.layout.view_report_app, this)
         mbinding = ViewReportAppBinding.bind(this)
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.ReportAppItemView)
