@@ -246,6 +246,7 @@ abstract class AvatarActivity : BaseMVVMActivity() {
         dialog.setTvCancel(R.string.cancel)
         dialog.setOnclickListener(object : CommonDialog.OnClickListener {
             override fun ok() {
+                dialog.dismiss()
                 startActivity(Intent().apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
