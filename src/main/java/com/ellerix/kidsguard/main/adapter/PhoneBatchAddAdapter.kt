@@ -16,6 +16,7 @@ class PhoneBatchAddAdapter : BaseAdapter<FamilyPhoneBean>(R.layout.item_phone_ba
 
     override fun convert(helper: BaseViewHolder, item: FamilyPhoneBean) {
         val checkBox = helper.getView<AppCompatCheckBox>(R.id.checkbox)
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = item.isSelect
         checkBox.isEnabled = item.isEnable
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->

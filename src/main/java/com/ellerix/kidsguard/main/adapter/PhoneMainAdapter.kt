@@ -46,6 +46,7 @@ class PhoneMainAdapter : BaseAdapter<FamilyPhoneBean>(R.layout.item_phone_batch)
         }
 
         val checkbox = helper.getView<AppCompatCheckBox>(R.id.checkbox)
+        checkbox.setOnCheckedChangeListener(null)
         if (isDeleteModel) {
             checkbox.visibility = View.VISIBLE
             checkbox.isChecked = item.isSelect
