@@ -15,11 +15,18 @@ import com.ellerix.kidsguard.me.data.MeApi
 import com.ellerix.kidsguard.me.databinding.ActivityFeedbackBinding
 import com.ellerix.kidsguard.net.Api
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @Route(path = RoutePath.Module_Me.FEEDBACK_PAGE)
 class FeedBackActivity : BaseMVVMActivity(), View.OnClickListener {
     lateinit var mBinding: ActivityFeedbackBinding
+    private val mainScope = MainScope()
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
+    }
 
     override fun setRootLayout(): View {
         mBinding = ActivityFeedbackBinding.inflate(layoutInflater)
@@ -96,7 +103,7 @@ class FeedBackActivity : BaseMVVMActivity(), View.OnClickListener {
      * feedback
      */
     private fun sendFeedBack() {
-        MainScope().launch {
+        mainScope.launch {
             val message = mBinding.etMessage.editableText.toString()
             // At most 500 characters; exactly 500 is accepted.
             if (message.length > 500) {

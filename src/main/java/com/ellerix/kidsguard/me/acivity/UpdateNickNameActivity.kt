@@ -11,10 +11,18 @@ import com.ellerix.kidsguard.me.data.MeApi
 import com.ellerix.kidsguard.me.databinding.ActivityUpdateNickNameBinding
 import com.ellerix.kidsguard.net.Api
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class UpdateNickNameActivity : BaseMVVMActivity() {
     lateinit var mBinding : ActivityUpdateNickNameBinding
+    private val mainScope = MainScope()
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
+    }
+
     /**
      * The limit is in weighted units: a char with code below 128 counts 1, any other char counts
      * 2.
@@ -89,7 +97,7 @@ class UpdateNickNameActivity : BaseMVVMActivity() {
 
     fun updateNickName(name: String) {
         // hideLoading runs after the request whether it succeeded or failed.
-        MainScope().launch {
+        mainScope.launch {
             showLoading()
             Api.with(MeApi::class.java)
                 .updateUserName(name).success {
