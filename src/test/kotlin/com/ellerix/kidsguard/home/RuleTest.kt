@@ -95,6 +95,11 @@ class RuleTest {
         val group = Rules.onServer().parttime_available_data.single()
         val page = open { AppLimitSetRuleActivity.start(it, group) }
         val rule = content(page) as AppLimitSetRuleBaseFragment
+        // a schedule opened and kept as it was is no duplicate of itself
+        rule.requireView().findViewById<RecyclerView>(R.id.rv_rules).row(0).performClick()
+        val dialog = rule.childFragmentManager.findFragmentByTag("/layout") as AppRuleTimeDialog
+        dialog.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        Host.waitUntil("the dialog gone") { !dialog.isAdded }
         rule.requireView().findViewById<View>(R.id.tv_add).performClick()
         val picker = shadowOf(page).nextStartedActivityForResult
         assertEquals(AppLimitSetAppActivity::class.java.name, picker.intent.component!!.className)
@@ -118,6 +123,7 @@ class RuleTest {
         val view = content(page).requireView()
         Host.waitUntil("the app's rule") { view.findViewById<TextView>(R.id.tv_app_name).text.toString() == "Video Tube" }
         assertTrue(view.findViewById<android.widget.RadioButton>(AppLimitSetRuleBaseFragment.SCHEDULED_BLOCK).isChecked)
+        assertTrue("its schedule can be saved", view.findViewById<View>(R.id.btn_save).isEnabled)
         view.findViewById<View>(AppLimitSetRuleBaseFragment.BLOCK).performClick()
         view.findViewById<View>(R.id.btn_save).performClick()
         val list = Host.nextStartedActivity()

@@ -24,7 +24,7 @@ class ForgotPasswordTest {
     @Test
     fun badThenUnknownThenKnownEmail() {
         val server = Host.server()
-        server.register("mum@example.com", "secret12")
+        server.register("mum.lee@example.com", "secret12")
         val page = Robolectric.buildActivity(ForgotPwdActivity::class.java).setup().get()
         val email = page.findViewById<EditText>(R.id.ed_login_email)
         val send = page.findViewById<View>(R.id.btn_send)
@@ -44,10 +44,10 @@ class ForgotPasswordTest {
         assertEquals(LoginActivity::class.java.name, signUpPage.component!!.className)
         assertFalse(signUpPage.getBooleanExtra("isSignIn", true))
 
-        email.setText("mum@example.com")
+        email.setText("mum.lee@example.com")
         send.performClick()
         Host.waitUntil("the mail to be sent") { page.isFinishing }
         assertEquals(page.getString(R.string.login_submit_forgot_pwd), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("mum@example.com"), server.resetMailsSent())
+        assertEquals(listOf("mum.lee@example.com"), server.resetMailsSent())
     }
 }

@@ -12,6 +12,7 @@ class LoginRulesTest {
     @Test
     fun emailRule() {
         assertTrue(model.checkEmail("mum2@mail.example.com"))
+        assertTrue(model.checkEmail("pat.lee+kids@my-mail.example.com"))
         assertFalse(model.checkEmail(null))
         assertFalse(model.checkEmail("mum@example"))
         assertFalse(model.checkEmail("mum@exa^mple.com"))

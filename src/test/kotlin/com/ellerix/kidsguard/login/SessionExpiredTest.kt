@@ -34,8 +34,11 @@ class SessionExpiredTest {
         val response = runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }
         response.error { _, _ -> fail("10001 must not reach the caller") }
         assertEquals(10001, response.code)
+        // a second call answering 10001 at the same time adds no second dialog
+        response.error { _, _ -> fail("10001 must not reach the caller") }
 
         Host.waitUntil("the re-login dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is CommonDialog && it.isShowing })
         val dialog = ShadowDialog.getLatestDialog() as CommonDialog
         assertTrue(dialog.findViewById<TextView>(R.id.tv_dialog_common_title).text.startsWith("Login information has expired"))
         dialog.findViewById<View>(R.id.tv_dialog_common_confirm).performClick()

@@ -96,6 +96,9 @@ class SignInTest {
         assertEquals("Incorrect email or password", ShadowToast.getTextOfLatestToast())
         assertTrue(Api.token.isBlank())
 
+        // a pasted password loses its spaces, then is cut to 16 characters
+        page.edit(R.id.ed_login_pwd, "right 1234567890123")
+        assertEquals("right12345678901", page.findViewById<EditText>(R.id.ed_login_pwd).text.toString())
         page.edit(R.id.ed_login_pwd, "right123")
         page.findViewById<View>(R.id.btn_login).performClick()
         Host.waitUntil("sign-in") { page.isFinishing }

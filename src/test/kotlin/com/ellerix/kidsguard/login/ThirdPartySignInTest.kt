@@ -72,10 +72,10 @@ class ThirdPartySignInTest {
         assertEquals(bindPage.getString(R.string.tip_email_exist1), ShadowToast.getTextOfLatestToast())
         assertTrue(Api.token.isBlank())
 
-        email.setText("patlee@example.com")
+        email.setText("pat.lee@example.com")
         bindPage.findViewById<View>(R.id.btn_enter).performClick()
         Host.waitUntil("sign-in") { bindPage.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(bindPage).resultCode)
-        assertEquals(server.tokenOf("patlee@example.com"), Api.token)
+        assertEquals(server.tokenOf("pat.lee@example.com"), Api.token)
     }
 }

@@ -74,7 +74,7 @@ class BindDeviceTest {
         val page = openScanPage()
         page.scan("NOT-A-CODE")
         Host.waitUntil("the unknown code refused") { ShadowToast.getTextOfLatestToast() == "Invalid binding code" }
-        page.page("BindScanFragment").let { (it as com.ellerix.kidsguard.main.fragment.bind.BackStackCallback).onFragmentResume() }
+        // the camera scans on after a refused code
         page.scan("M4T8-21PA")
         Host.waitUntil("the bound device refused") { ShadowToast.getTextOfLatestToast() == "This device is already bound" }
 

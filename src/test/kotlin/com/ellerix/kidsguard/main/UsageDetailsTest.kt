@@ -48,7 +48,7 @@ class UsageDetailsTest {
     private fun viewModel(page: UsageDetailsActivity) =
         page.viewModelStore.keys().map { page.viewModelStore.get(it) }.filterIsInstance<UsageDetailsViewModel>().single()
 
-    /** Types into the search box a letter at a time; the first letter after a load starts no search. */
+    /** Types into the search box a letter at a time, after clearing it. */
     private fun type(page: UsageDetailsActivity, text: String) {
         val box = page.findViewById<EditText>(R.id.et_app_name)
         box.setText("")
@@ -66,6 +66,13 @@ class UsageDetailsTest {
         assertEquals("30", text(page, R.id.tv_all_time_M_value))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tv_manage).visibility)
         assertEquals(listOf("# ${LocalDate.now()}", "16:05 40", "07:40 50"), rows(page))
+        // the box shows the app, and the first letter typed over it searches
+        val box = page.findViewById<EditText>(R.id.et_app_name)
+        assertEquals("Video Tube", box.text.toString())
+        Host.waitUntil("the app list") { viewModel(page).appListLiveData.value != null }
+        box.text.replace(0, box.length(), "k")
+        assertEquals(true, shadowOf(Host.app()).latestPopupWindow?.isShowing)
+        shadowOf(Host.app()).latestPopupWindow.dismiss()
 
         page.findViewById<View>(R.id.tv_choose_time).performClick()
         val day = viewModel(page).dataList.value

@@ -25,7 +25,8 @@ class LocationHistoryTest {
     @Test
     fun placesOfADay() {
         Host.withDevices("CHILD-001")
-        val page = Robolectric.buildActivity(LocationHistoryActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LocationHistoryActivity::class.java).setup()
+        val page = controller.get()
         val rows = page.findViewById<RecyclerView>(R.id.rv_history)
         Host.waitUntil("today's places") { rows.adapter?.itemCount == 3 }
         assertEquals(DateUtils.transDataUs(LocalDate.now().toString()), page.findViewById<TextView>(R.id.tv_date).text)
@@ -58,5 +59,10 @@ class LocationHistoryTest {
         assertEquals(View.GONE, calendar.visibility)
         Host.waitUntil("the places two days ago") { rows.adapter?.itemCount == 2 }
         assertEquals("17:00:00", MapTesting.row(rows, 1).findViewById<TextView>(R.id.tv_date).text)
+
+        // turned: the kept places come back before the new page's map is ready
+        controller.recreate()
+        val turned = controller.get().findViewById<RecyclerView>(R.id.rv_history)
+        Host.waitUntil("today's places again") { turned.adapter?.itemCount == 3 }
     }
 }

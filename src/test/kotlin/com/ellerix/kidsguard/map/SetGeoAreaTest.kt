@@ -66,6 +66,10 @@ class SetGeoAreaTest {
         assertFalse(save.isEnabled)
         name.setText("My Geofence")
         assertTrue(save.isEnabled)
+        // one character less leaves both filled
+        search.text.delete(search.length() - 1, search.length())
+        assertTrue(save.isEnabled)
+        search.append("e")
 
         save.performClick()
         Host.waitUntil("saved") { page.isFinishing }

@@ -3,6 +3,7 @@ package com.ellerix.kidsguard.me
 import android.view.View
 import android.widget.TextView
 import com.ellerix.kidsguard.base.dialog.CommonDialog
+import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.login.activity.LoginActivity
 import com.ellerix.kidsguard.me.acivity.AccountActivity
 import com.ellerix.kidsguard.net.Api
@@ -43,5 +44,7 @@ class AccountTest {
         assertEquals(LoginActivity::class.java.name, signIn.component!!.className)
         assertTrue(signIn.getBooleanExtra("isSignIn", false))
         assertTrue(Api.token.isBlank())
+        // the profile kept in memory goes too
+        assertEquals(null, UserManager.getInstance().getUserInfo().nickName)
     }
 }

@@ -2,6 +2,7 @@ package com.ellerix.kidsguard.me
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ellerix.kidsguard.data.data.database.Db
 import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.me.acivity.MessagesActivity
@@ -34,6 +35,8 @@ class MessagesTest {
 
         val notifications = list(1)
         Host.waitUntil("the notifications") { notifications.adapter?.itemCount == 2 }
+        val spinner = (notifications.parent as View).findViewById<SwipeRefreshLayout>(R.id.sl_refresh)
+        Host.waitUntil("the spinner to stop") { !spinner.isRefreshing }
         assertTrue(Host.canTap(notifications))
         // the newest first: "Try Premium" opens the buy page
         notifications.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -34,10 +34,10 @@ class NotificationEmailTest {
         page.findViewById<View>(R.id.tv_content_back_right).performClick()
         Host.waitUntil("the e-mail tip") { ShadowToast.getTextOfLatestToast() == page.getString(R.string.login_email_valid) }
 
-        email.setText("alerts@example.com")
+        email.setText("alerts.mum@example.com")
         page.findViewById<View>(R.id.tv_content_back_right).performClick()
         Host.waitUntil("the e-mail to be saved") { page.isFinishing }
-        assertEquals("alerts@example.com", UserManager.getInstance().getUserInfo().notificationEmail)
-        assertEquals("alerts@example.com", runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!.user_email)
+        assertEquals("alerts.mum@example.com", UserManager.getInstance().getUserInfo().notificationEmail)
+        assertEquals("alerts.mum@example.com", runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!.user_email)
     }
 }
