@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** H1: app limits: the first visit picks apps; rules in three tabs, deleted in select mode; the plan's tip and dialog. */
+/** App limits: the first visit picks apps; rules in three tabs, deleted in select mode; the plan's tip and dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AppLimitListTest {
     private fun open() = Robolectric.buildActivity(AppLimitContainerActivity::class.java).setup().get()

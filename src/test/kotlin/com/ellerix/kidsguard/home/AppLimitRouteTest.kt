@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** H1, H3, H5: the tool grid opens app limits and screen captures; the usage report's "manage" opens one app's rule. */
+/** The tool grid opens app limits and screen captures; the usage report's "manage" opens one app's rule. */
 @RunWith(RobolectricTestRunner::class)
 class AppLimitRouteTest {
 

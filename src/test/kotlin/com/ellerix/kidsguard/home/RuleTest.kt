@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** H3, H4: new and edited rules, the rule time dialog and its refusals, one app's rule from the usage report, the block-type tips. */
+/** New and edited rules, the rule time dialog and its refusals, one app's rule from the usage report, the block-type tips. */
 @RunWith(RobolectricTestRunner::class)
 class RuleTest {
     private fun app(id: Int) = AppBean().apply { this.id = id }

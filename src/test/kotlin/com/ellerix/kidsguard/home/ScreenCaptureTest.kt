@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** H5: screen captures by date; take one, see it, open it in the pager, delete it; the trial without a plan. */
+/** Screen captures by date; take one, see it, open it in the pager, delete it; the trial without a plan. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenCaptureTest {
     private fun open() = Robolectric.buildActivity(ScreenCaptureActivity::class.java).setup().get()

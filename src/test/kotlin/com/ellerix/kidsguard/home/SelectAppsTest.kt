@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H2: the child's apps by type: one app, a group, all; next goes to the new rule. */
+/** The child's apps by type: one app, a group, all; next goes to the new rule. */
 @RunWith(RobolectricTestRunner::class)
 class SelectAppsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** S4: Facebook sign-in; an account the server does not know and with no e-mail binds one. */
+/** Facebook sign-in; an account the server does not know and with no e-mail binds one. */
 @RunWith(RobolectricTestRunner::class)
 class FacebookSignInTest {
 

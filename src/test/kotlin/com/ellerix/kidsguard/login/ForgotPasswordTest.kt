@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** S3: forgot password (ForgotPwdActivity, opened from the sign-in page). */
+/** Forgot password (ForgotPwdActivity, opened from the sign-in page). */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** S6: the privacy policy and EULA links open the URLs the server gave. */
+/** The privacy policy and EULA links open the URLs the server gave. */
 @RunWith(RobolectricTestRunner::class)
 class PolicyLinksTest {
 

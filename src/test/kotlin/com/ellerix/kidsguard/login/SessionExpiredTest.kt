@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** S5: a call answering 10001 (signed in elsewhere) shows the re-login dialog, which leads to sign-in. */
+/** A call answering 10001 (signed in elsewhere) shows the re-login dialog, which leads to sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiredTest {
 

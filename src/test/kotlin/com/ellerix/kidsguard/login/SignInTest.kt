@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** S2: sign up and sign in by e-mail on LoginActivity (route /login/loginPage). */
+/** Sign up and sign in by e-mail on LoginActivity (route /login/loginPage). */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

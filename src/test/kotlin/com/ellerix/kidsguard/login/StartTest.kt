@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** S1: the program's start, from CApplication and the launcher SplashActivity. */
+/** The program's start, from CApplication and the launcher SplashActivity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** S4: Google sign-in, and binding an e-mail when the account gives none. */
+/** Google sign-in, and binding an e-mail when the account gives none. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartySignInTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A5: binding a child device by scanning the code its kids app shows. */
+/** Binding a child device by scanning the code its kids app shows. */
 @RunWith(RobolectricTestRunner::class)
 class BindDeviceTest {
     private fun DeviceBindActivity.page(name: String): Fragment = supportFragmentManager.findFragmentByTag(name)!!

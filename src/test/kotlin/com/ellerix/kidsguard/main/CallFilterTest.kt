@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A9: the call filter: its switch (with a plan only) and deleting allowed numbers. */
+/** The call filter: its switch (with a plan only) and deleting allowed numbers. */
 @RunWith(RobolectricTestRunner::class)
 class CallFilterTest {
     private fun status() = runBlocking { api.getPhoneStatus(deviceId()) }.data!!.status

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import com.ellerix.kidsguard.data.manager.DeviceManager
 import com.ellerix.kidsguard.main.activity.DeviceBindActivity
 
-/** A2, A4: the home tab of a bound device: the child, today's usage card, the app in use now, the last places. */
+/** The home tab of a bound device: the child, today's usage card, the app in use now, the last places. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A1, A8: the main page of a signed-in account. */
+/** The main page of a signed-in account. */
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A16: a row of the Me tab opens its page (here the messages). */
+/** A row of the Me tab opens its page (here the messages). */
 @RunWith(RobolectricTestRunner::class)
 class MeRowsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A7, A15, A16: the Advanced and Me tabs: plan, unread messages, distance units, unbinding a device, the VIP card. */
+/** The Advanced and Me tabs: plan, unread messages, distance units, unbinding a device, the VIP card. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A11: adding allowed numbers from the child's phone book. */
+/** Adding allowed numbers from the child's phone book. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBatchAddTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A10: adding and editing one allowed number. */
+/** Adding and editing one allowed number. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneEditTest {
 

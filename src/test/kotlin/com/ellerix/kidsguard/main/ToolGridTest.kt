@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A3, A6: the home tool grid, its device checks and the lock screen tool. */
+/** The home tool grid, its device checks and the lock screen tool. */
 @RunWith(RobolectricTestRunner::class)
 class ToolGridTest {
     private fun tool(page: MainActivity, position: Int): View {

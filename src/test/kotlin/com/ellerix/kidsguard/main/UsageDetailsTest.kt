@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A14: one app's usage over a period, searching another app, and the list grouped by date. */
+/** One app's usage over a period, searching another app, and the list grouped by date. */
 @RunWith(RobolectricTestRunner::class)
 class UsageDetailsTest {
     private fun open(app: String): UsageDetailsActivity {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A13: the usage report of the current device, daily and weekly. */
+/** The usage report of the current device, daily and weekly. */
 @RunWith(RobolectricTestRunner::class)
 class UsageReportTest {
     private fun page(report: UsageReportActivity, tag: Int): View =

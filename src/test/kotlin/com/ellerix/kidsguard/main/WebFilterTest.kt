@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A12: the web filter: blocked categories, the allowed and the blocked websites. */
+/** The web filter: blocked categories, the allowed and the blocked websites. */
 @RunWith(RobolectricTestRunner::class)
 class WebFilterTest {
     private fun sites(type: String) = runBlocking { api.getWebUrlList(deviceId(), type, 1, 100) }.data!!.url_list.map { it.domain }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** M3: the geofence list of a user without a plan: badges and tip, delete, add, then the plan's dialog. */
+/** The geofence list of a user without a plan: badges and tip, delete, add, then the plan's dialog. */
 @RunWith(RobolectricTestRunner::class)
 class GeoFenceListTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M5: when the child entered and left a fence on a day; reached from the fence list's "see report". */
+/** When the child entered and left a fence on a day; reached from the fence list's "see report". */
 @RunWith(RobolectricTestRunner::class)
 class GeofenceReportTest {
     private fun crossing(rows: RecyclerView, position: Int): String {

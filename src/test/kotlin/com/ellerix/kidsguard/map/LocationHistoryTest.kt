@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** M2: a day's places on the map and in the list; days back and forward, and from the calendar. */
+/** A day's places on the map and in the list; days back and forward, and from the calendar. */
 @RunWith(RobolectricTestRunner::class)
 class LocationHistoryTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** M1: the child's latest place and the places visited most, on the map and below it. */
+/** The child's latest place and the places visited most, on the map and below it. */
 @RunWith(RobolectricTestRunner::class)
 class RealTimeLocationTest {
     private val home = LatLng(25.7907, -80.13)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M4: a new fence from a place search (its name made unique, save only with a name), and a fence edited in feet. */
+/** A new fence from a place search (its name made unique, save only with a name), and a fence edited in feet. */
 @RunWith(RobolectricTestRunner::class)
 class SetGeoAreaTest {
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** E3: the account page (profile, plan, log out). */
+/** The account page (profile, plan, log out). */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** E6: a new avatar picked from the gallery and cropped is uploaded, and the account keeps its session. */
+/** A new avatar picked from the gallery and cropped is uploaded, and the account keeps its session. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** E10: the current child device's permission list, from what the device reported. */
+/** The current child device's permission list, from what the device reported. */
 @RunWith(RobolectricTestRunner::class)
 class ChildPermissionTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** E1: messages: notifications (paged, marked seen, open their page) and hot tips (read marks kept in Db). */
+/** Messages: notifications (paged, marked seen, open their page) and hot tips (read marks kept in Db). */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
 

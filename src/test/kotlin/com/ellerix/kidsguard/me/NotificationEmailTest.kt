@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** E5: the notification e-mail is checked, then saved. */
+/** The notification e-mail is checked, then saved. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationEmailTest {
 

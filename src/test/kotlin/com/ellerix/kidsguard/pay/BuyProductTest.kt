@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** P1: the buy page (route /pay/buy): plans from the server, purchase through Google Play, order created and reported. */
+/** The buy page (route /pay/buy): plans from the server, purchase through Google Play, order created and reported. */
 @RunWith(RobolectricTestRunner::class)
 class BuyProductTest {
 

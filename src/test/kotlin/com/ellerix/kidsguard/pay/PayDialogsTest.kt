@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** P2: the VIP dialog (trial texts) and the expired-soon dialog, shown at most once a day. */
+/** The VIP dialog (trial texts) and the expired-soon dialog, shown at most once a day. */
 @RunWith(RobolectricTestRunner::class)
 class PayDialogsTest {
 

@@ -21,7 +21,7 @@ import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.Style
 
 /**
- * M1: the child's latest place (marker selected, address and time below the map) and the places
+ * The child's latest place (marker selected, address and time below the map) and the places
  * visited most; tapping one of those selects its marker, tapping the latest selects it again.
  */
 @Route(path = RoutePath.Module_Map.REAL_TIME_GPS)
