@@ -103,7 +103,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
         }
         mUsageDetailsViewModel.dataList.observe(this) {
             hideLoading()
-            intAppInfo(it)
+            initAppInfo(it)
             // A null or empty usage list shows the empty view. Otherwise the rows are grouped by
             // date before display.
             if (it.app_usage_data.isNullOrEmpty()) {
@@ -139,7 +139,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
      */
     private fun dealData(appUsageData: List<AppUsageBean>): List<AppUsageBean> {
         val dataList = mutableListOf<AppUsageBean>()
-        var temp = ""
+        var lastDate = ""
         for (i in 0..appUsageData.size - 1) {
             if (i == 0) {
                 appUsageData[0].type = 1
@@ -151,8 +151,8 @@ class UsageDetailsActivity : BaseMVVMActivity() {
                     start_time = appUsageData[0].start_time
                 }
                 dataList.add(bean)
-                temp = appUsageData[0].date
-            } else if (appUsageData[i].date == temp) {
+                lastDate = appUsageData[0].date
+            } else if (appUsageData[i].date == lastDate) {
                 appUsageData[i].type = 0
                 dataList.add(appUsageData[i])
             } else {
@@ -165,7 +165,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
                     start_time = appUsageData[i].start_time
                 }
                 dataList.add(bean)
-                temp = appUsageData[i].date
+                lastDate = appUsageData[i].date
             }
         }
         return dataList
@@ -176,7 +176,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
         true
 
     @SuppressLint("SetTextI18n")
-    private fun intAppInfo(appDetailBean: AppDetailBean) {
+    private fun initAppInfo(appDetailBean: AppDetailBean) {
         mAppPackageName = appDetailBean.stat_info.package_name
         mBinding.tvAppName.text = appDetailBean.stat_info.name
         // Clears the flag so the next afterTextChanged does not open the search popup.
@@ -217,10 +217,10 @@ class UsageDetailsActivity : BaseMVVMActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        val integer = DeviceManager.getInstance().currentDevice?.device_id
+        val currentDeviceId = DeviceManager.getInstance().currentDevice?.device_id
         // Throws if there is no current device. The app list is loaded for the current device, not
         // for the id passed in the intent.
-        mUsageDetailsViewModel.getAppList(integer!!.toLong())
+        mUsageDetailsViewModel.getAppList(currentDeviceId!!.toLong())
         mBinding.tvManage.setOnClickListener {
             FirebaseAnalyticsUtil.report("Report_to_Manage",null)
             mAppPackageName?.let {
@@ -281,7 +281,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
 
     private fun checkAppName(searchName: String) {
         val matchedAppName = mutableListOf<String>()
-        if ((mUsageDetailsViewModel.appListLiveData.value as AppListBean?)?.app_list != null) {
+        if (mUsageDetailsViewModel.appListLiveData.value?.app_list != null) {
             (mUsageDetailsViewModel.appListLiveData.value as AppListBean).app_list.forEach {
                 // Case-insensitive substring match using the default locale. If the app list has
                 // not loaded yet, nothing matches and "No Result" is shown.
@@ -366,7 +366,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
                     mData[position].date, "yyyy-MM-dd",
                     ""
                 )
-                return if (day < 86400000L) {
+                return if (day < TimeUtils.CONSTANT_DAY_MS) {
                     "Today"
                 } else if (day < 172800000L) {
                     "LastDay"
@@ -382,7 +382,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
             )
             // 86400000 ms is one day. A difference below that means the same date, so no header is
             // drawn and no space is reserved.
-            if (nowHeadTime - nextHeadTime < 86400000L) {
+            if (nowHeadTime - nextHeadTime < TimeUtils.CONSTANT_DAY_MS) {
                 return ""
 
             }
@@ -393,7 +393,7 @@ class UsageDetailsActivity : BaseMVVMActivity() {
             // A day difference under 86400000 ms (one day) gives "Today", and under 172800000 ms
             // (two days) gives "LastDay". For example, a row dated exactly one day before today
             // gives 86400000, which is "LastDay". Anything older shows the raw date string.
-            return if (day < 86400000L) {
+            return if (day < TimeUtils.CONSTANT_DAY_MS) {
                 "Today"
             } else if (day < 172800000L) {
                 "LastDay"

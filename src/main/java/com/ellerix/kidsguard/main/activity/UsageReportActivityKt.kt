@@ -8,9 +8,9 @@ val clickCacheMap = HashMap<Int, Long>() // 单击事件防抖缓存
 
 fun View.singleClick(click: () -> Unit) {
     setOnClickListener {
-        val delayMillis = clickCacheMap[this.id] ?: 0L
+        val lastClickMillis = clickCacheMap[this.id] ?: 0L
         val nowMillis = System.currentTimeMillis()
-        if (nowMillis - delayMillis > 5000) {
+        if (nowMillis - lastClickMillis > 5000) {
             click()
         }
         // Updated even for ignored clicks, so tapping within 5 seconds keeps extending the block.

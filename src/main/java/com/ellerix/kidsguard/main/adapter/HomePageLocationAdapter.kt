@@ -103,13 +103,13 @@ class HomePageLocationAdapter(context: Context) :
         fun formatTime(time:String):String{
             // For "day 14:30:05" this gives "14:30"; "day 14:30" is returned as "14:30"; text
             // without a space comes back unchanged.
-            val list = time.split(" ")
-            if (list.size > 1){
-                val list2 = list[1].split( ":")
-                if (list2.size> 2){
-                    return list2[0] + ":" + list2[1]
+            val parts = time.split(" ")
+            if (parts.size > 1){
+                val timeParts = parts[1].split( ":")
+                if (timeParts.size> 2){
+                    return timeParts[0] + ":" + timeParts[1]
                 }
-                return list[1]
+                return parts[1]
             }
             return time
         }

@@ -98,12 +98,12 @@ class FireBaseRecieveData: FireBaseReceiveService {
         val resultPendingIntent: PendingIntent?
 
         val pkgName = mContext.packageName
-        val mClass = ComponentName(pkgName, className)
-        var mNotificationManager = mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val componentName = ComponentName(pkgName, className)
+        var notificationManager = mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // The ComponentName is always built, but it is applied only when a class name was given.
         if(className.isNotEmpty()){
-            resultIntent.component = mClass
+            resultIntent.component = componentName
         }
         // 设置通知主题的意图
         resultIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -116,7 +116,7 @@ class FireBaseRecieveData: FireBaseReceiveService {
         // Android 8.0 and later require a channel. Creating an existing channel again keeps it as
         // it is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mNotificationManager.createNotificationChannel(
+            notificationManager.createNotificationChannel(
                 NotificationChannel(
                     CHANNEL_ID,
                     CHANNEL_ID,
@@ -133,7 +133,7 @@ class FireBaseRecieveData: FireBaseReceiveService {
                 .build()
 
         } else {
-            mNotificationManager =
+            notificationManager =
                 mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             builder = Notification.Builder(mContext) // get Instance of Notification Builder
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -145,7 +145,7 @@ class FireBaseRecieveData: FireBaseReceiveService {
             notification = builder.build()
         }
         // The fixed id 1 makes each new notification replace the one shown before.
-        mNotificationManager.notify(1, notification)
+        notificationManager.notify(1, notification)
     }
 
     private val CHANNEL_ID = "aaa"

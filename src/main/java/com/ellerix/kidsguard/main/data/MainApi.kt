@@ -67,7 +67,7 @@ interface MainApi {
     @POST("/parent/get_home_page_data")
     suspend fun getHomePageData(
         @Field("device_id") deviceid: String,
-        @Field("date") data: String
+        @Field("date") date: String
         ) : Response<HomeDataBean>
 
     //获取屏幕锁
@@ -128,7 +128,7 @@ interface MainApi {
     @FormUrlEncoded
     @POST("/common/get_app_info")
     suspend fun getAppInfo(
-        @Field("package_name") deviceId: String
+        @Field("package_name") packageName: String
     ) : Response<AppInfo>
 
     //获取家长号码

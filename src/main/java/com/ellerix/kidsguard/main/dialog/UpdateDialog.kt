@@ -101,13 +101,13 @@ class UpdateDialog(context: Context, val version:String, val content:String) : D
     private fun goMarket(){
         try {
             val uri: Uri = Uri.parse("market://details?id=${context.packageName}")
-            val it = Intent(Intent.ACTION_VIEW, uri)
-            // Restricted to the Play Store package. If it cannot be started, the exception is only
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            // Restricted to the Play Store package. If intent cannot be started, the exception is only
             // logged.
-            it.setPackage("com.android.vending")
+            intent.setPackage("com.android.vending")
             // NEW_TASK lets this start from a context that is not an Activity.
-            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(it)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }catch (e:Exception){
             e.printStackTrace()
         }

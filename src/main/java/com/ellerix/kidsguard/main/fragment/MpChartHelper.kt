@@ -58,12 +58,12 @@ object MpChartHelper {
     }
 
     //修改y坐标的值
-    fun getYAxisValueFormatter(mPageTag: Int): ValueFormatter? {
+    fun getYAxisValueFormatter(pageTag: Int): ValueFormatter? {
 
         return object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String? {
-                var xLabel = ""
-                xLabel = if (mPageTag == 0) {
+                var yLabel = ""
+                yLabel = if (pageTag == 0) {
                     val yV = Math.ceil(value.toDouble()).toInt()
                     "$yV" + "m"
                 } else {
@@ -90,17 +90,17 @@ object MpChartHelper {
                     }
 
                 }
-                return xLabel
+                return yLabel
             }
         }
     }
 
-    fun getXAxisValueFormatter(mPageTag: Int): ValueFormatter? {
+    fun getXAxisValueFormatter(pageTag: Int): ValueFormatter? {
         return object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String? {
                 // Weekly index 0 and 6 both read "S", and 2 and 4 both read "T". Indices outside
                 // 0..6 get no label.
-                return if (mPageTag != 0) {
+                return if (pageTag != 0) {
                     when (value) {
                         0f, 6f -> {
                             "S"
@@ -152,7 +152,7 @@ object MpChartHelper {
     fun initBarChart(context: Context, barChart: BarChart, pageTag: Int): BarChart {
 
         barChart.setRenderer(RoundBarChatRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()))
-        barChart!!.contentDescription = ""
+        barChart.contentDescription = ""
         val legend: Legend = barChart.legend //获取图例
         legend.isEnabled = false
         barChart.setDrawBarShadow(false) //是否在柱状图顶部显示一个背景柱状图
@@ -169,7 +169,7 @@ object MpChartHelper {
         val leftAxis: YAxis = barChart.getAxisLeft() //获取左侧y轴
         val rightAxis: YAxis = barChart.getAxisRight() //获取右侧y轴
         setAxis(context, xAxis, leftAxis, rightAxis, pageTag)
-        return barChart!!
+        return barChart
     }
 
     private fun setAxis(context: Context, xAxis: XAxis, leftAxis: YAxis, rightAxis: YAxis, pageTag: Int) {

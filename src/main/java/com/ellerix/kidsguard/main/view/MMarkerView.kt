@@ -17,7 +17,7 @@ class MMarkerView(context: Context?, private var mPageTag: Int) :
     MarkerView(context, R.layout.view_report_mark) {
 
     private val mContent: View = findViewById<View>(R.id.cl_content)
-    private val mTvTile: TextView = findViewById<TextView>(R.id.tv_title)
+    private val mTvTitle: TextView = findViewById<TextView>(R.id.tv_title)
     private val mTvDesc: TextView = findViewById<TextView>(R.id.tv_desc)
 
     override fun refreshContent(e: Entry, highlight: Highlight?) {
@@ -31,7 +31,7 @@ class MMarkerView(context: Context?, private var mPageTag: Int) :
             // Page tag 0 is hourly: x is the end hour, so x=3 gives "2:00-3:00", and x=0 wraps to
             // "24:00-0:00".
             if (mPageTag == 0) {
-                mTvTile.text = if (e.x == 0f) {
+                mTvTitle.text = if (e.x == 0f) {
                     24f
                 } else {
                     e.x - 1
@@ -42,7 +42,7 @@ class MMarkerView(context: Context?, private var mPageTag: Int) :
                 // Any other tag expects each entry's data to be a WeekData; other data makes this
                 // cast throw.
                 val weekData: WeeklyReportBean.Chart.WeekData = e.data as WeeklyReportBean.Chart.WeekData
-                mTvTile.text = DateUtils.getMonth(weekData.date) + " " + DateUtils.getDay(weekData.date)
+                mTvTitle.text = DateUtils.getMonth(weekData.date) + " " + DateUtils.getDay(weekData.date)
                 mTvDesc.text = weekData.duration_str
             }
         }

@@ -11,8 +11,8 @@ import com.ellerix.kidsguard.net.Api
  * posts nothing, though errors still toast.
  */
 suspend fun WebFilterViewModel.addWebUrl(deviceId: String, type: String, url: String) {
-    val api = Api.with(MainApi::class.java).addWebUrl(deviceId, type, url)
-    api.success {
+    val response = Api.with(MainApi::class.java).addWebUrl(deviceId, type, url)
+    response.success {
         if (this.blackUrlKey == type) editBlackUrlResultLiveData.postValue(true)
         else if (this.whiteUrlKey == type) editWhiteUrlResultLiveData.postValue(true)
     }.error{ _, s ->

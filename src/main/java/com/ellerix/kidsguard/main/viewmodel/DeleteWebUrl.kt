@@ -10,8 +10,8 @@ import com.ellerix.kidsguard.net.Api
  * Posts to the same result LiveData as addWebUrl, so observers cannot tell an add from a delete.
  */
 suspend fun WebFilterViewModel.deleteWebUrl(deviceId: String, type: String, urlId: Int) {
-    val api = Api.with(MainApi::class.java).deleteWebUrl(deviceId, type, urlId)
-    api.success {
+    val response = Api.with(MainApi::class.java).deleteWebUrl(deviceId, type, urlId)
+    response.success {
         // Unmatched type posts nothing.
         if (this.blackUrlKey == type) editBlackUrlResultLiveData.postValue(true)
         else if (this.whiteUrlKey == type) editWhiteUrlResultLiveData.postValue(true)

@@ -6,9 +6,9 @@ import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.net.Api
 
 suspend fun WebFilterViewModel.getWebCategory(deviceId: String) {
-    val it = Api.with(MainApi::class.java).getWebCategory(deviceId)
+    val response = Api.with(MainApi::class.java).getWebCategory(deviceId)
     // On failure webCategoryLiveData keeps its previous value; only a toast appears.
-    it.success {
+    response.success {
         webCategoryLiveData.postValue(it.category_list)
     }.error{ _, s ->
         toast(s)

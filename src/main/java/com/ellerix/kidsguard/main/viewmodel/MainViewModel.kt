@@ -78,20 +78,20 @@ class MainViewModel : BaseViewModel() {
     }
 
     companion object {
-        fun refreshUser(it: com.ellerix.kidsguard.main.bean.UserInfo) {
+        fun refreshUser(userInfo: com.ellerix.kidsguard.main.bean.UserInfo) {
             UserManager.getInstance().updateUserInfo(
-                it.user_nickname,
-                it.avatar,
-                it.user_login,
-                it.subscription.product_name,
-                it.subscription.is_vip,
-                it.subscription.expired_time,
-                it.subscription.is_auto_renewal,
-                it.subscription.min_average_price,
-                it.user_email,
-                it.distance_unit_type,
+                userInfo.user_nickname,
+                userInfo.avatar,
+                userInfo.user_login,
+                userInfo.subscription.product_name,
+                userInfo.subscription.is_vip,
+                userInfo.subscription.expired_time,
+                userInfo.subscription.is_auto_renewal,
+                userInfo.subscription.min_average_price,
+                userInfo.user_email,
+                userInfo.distance_unit_type,
             )
-            DeviceManager.getInstance().updateDeviceInfo(it.devices)
+            DeviceManager.getInstance().updateDeviceInfo(userInfo.devices)
         }
     }
 }

@@ -7,8 +7,8 @@ import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.net.Api
 
 suspend fun WebFilterViewModel.setWebCategory(deviceId: String, categoryId: Int, status: Int) {
-    val it = Api.with(MainApi::class.java).setWebCategory(deviceId, categoryId, status)
-    it.success {
+    val response = Api.with(MainApi::class.java).setWebCategory(deviceId, categoryId, status)
+    response.success {
         // Only true or false is posted; categoryId and status are not echoed, so observers must
         // track which toggle they sent.
         webCategoryStatusResultLiveData.postValue(true)

@@ -58,10 +58,10 @@ class UsageReportViewModel(
                 /*
                 daily
                  */
-                val mDate = DateUtils.getDate()
+                val date = DateUtils.getDate()
                 // The date is taken once, at creation, so a page left open past midnight keeps
                 // showing the earlier day.
-                loadDailyReport(mDate,mDeviceId)
+                loadDailyReport(date,mDeviceId)
             } else if (mPageTag == 1){
                 /*
                 week
@@ -77,10 +77,10 @@ class UsageReportViewModel(
         }
     }
 
-    private fun loadDailyReport(mDate: String,deviceId: Long) {
+    private fun loadDailyReport(date: String,deviceId: Long) {
         viewModelScope.launch {
             showLoading()
-            Api.with(MainApi::class.java).getDailyReportData(mDate,deviceId)
+            Api.with(MainApi::class.java).getDailyReportData(date,deviceId)
                 .success {
                     mDailyChartData.value = it.chart
                     mDailyListData.value  = it.app_list

@@ -60,8 +60,7 @@ class BindScanFragment : BaseMVVMFragment(), BackStackCallback {
                 // Pausing stops the continuous scanner from calling bindDevice again for the same
                 // code while the request runs. onResume and onFragmentResume start it again.
                 remoteView.pauseContinuouslyScan()
-                val mResult = result[0].originalValue
-                bindDevice(mResult)
+                bindDevice(result[0].originalValue)
             }
         }
 
@@ -118,12 +117,12 @@ class BindScanFragment : BaseMVVMFragment(), BackStackCallback {
         remoteView.onDestroy()
     }
 
-    fun bindDevice(string: String) {
+    fun bindDevice(randomString: String) {
         //发送绑定请求
         lifecycleScope.launch {
             showLoading()
 
-            val result = Api.with(MainApi::class.java).bindDevice(string).error {code, msg ->
+            val result = Api.with(MainApi::class.java).bindDevice(randomString).error {code, msg ->
                 hideLoading()
                 // For these two codes the server's message is shown and the user stays on this
                 // page. Every other error goes to the activity's failure handling.
