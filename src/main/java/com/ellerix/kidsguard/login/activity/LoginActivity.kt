@@ -157,14 +157,14 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
     }
 
     override fun initView() {
-        val isSignOut = intent.getBooleanExtra("isSignIn", false)
+        val isSignIn = intent.getBooleanExtra("isSignIn", false)
         FirebaseApp.initializeApp(applicationContext)
         supportActionBar?.hide()
         setTranslucentStatus(this)
         initViewData()
         initListener()
         initSignInText()
-        onSignInState(!isSignOut, false)
+        onSignInState(!isSignIn, false)
         checkBgImg()
     }
 
@@ -297,11 +297,11 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
             val emailStr = mBinding.edLoginEmail.text
             val pwd = mBinding.edLoginPwd.text
             val pwdConfirm = mBinding.edLoginPwdConfirm.text
-            val data = getString(R.string.sign_in)
-            if (data == mBinding.btnLogin.text.toString()) {
+            val signInLabel = getString(R.string.sign_in)
+            if (signInLabel == mBinding.btnLogin.text.toString()) {
                 mLoginViewModel.onSignIn(emailStr, pwd)
             } else {
-                mLoginViewModel.onSignOut(emailStr, pwd, pwdConfirm)
+                mLoginViewModel.onSignUp(emailStr, pwd, pwdConfirm)
             }
         }
         initEmailEdit()
@@ -384,9 +384,9 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
         val startIndex = 17
         val endIndex = 30
         val policy = privacyPolicyStr.toRegex().find(mainStr, 0)
-        val i1: IntRange? = policy?.range
-        val p1 = i1?.first ?: startIndex
-        val p2 = (i1?.last ?: endIndex) + 1
+        val policyRange: IntRange? = policy?.range
+        val policyStart = policyRange?.first ?: startIndex
+        val policyEnd = (policyRange?.last ?: endIndex) + 1
 
         val policyClickSpan = object : LoginClickableSpan(this) {
             override fun onClick(widget: View) {
@@ -397,12 +397,12 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
                 startActivity(intent)
             }
         }
-        mainSpanTxt.setSpan(policyClickSpan, p1, p2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mainSpanTxt.setSpan(policyClickSpan, policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val eula = userAgreementStr.toRegex().find(mainStr, 0)
-        val i2: IntRange? = eula?.range
-        val p3 = i2?.first ?: 36
-        val p4 = (i2?.last ?: 39) + 1
+        val eulaRange: IntRange? = eula?.range
+        val eulaStart = eulaRange?.first ?: 36
+        val eulaEnd = (eulaRange?.last ?: 39) + 1
 
         val agreementClickSpan = object : LoginClickableSpan(this) {
             override fun onClick(widget: View) {
@@ -413,7 +413,7 @@ class LoginActivity : BaseMVVMActivity(), View.OnFocusChangeListener {
                 startActivity(intent)
             }
         }
-        mainSpanTxt.setSpan(agreementClickSpan, p3, p4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mainSpanTxt.setSpan(agreementClickSpan, eulaStart, eulaEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return mainSpanTxt
     }

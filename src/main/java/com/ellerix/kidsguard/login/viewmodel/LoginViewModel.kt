@@ -66,7 +66,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * Sign-up.
      */
-    fun onSignOut(email: CharSequence?, pwd: CharSequence?, pwdConfirm: CharSequence?) {
+    fun onSignUp(email: CharSequence?, pwd: CharSequence?, pwdConfirm: CharSequence?) {
         when {
             !checkEmail(email) -> mStateLiveData.value = LoginState(272, R.string.login_email_valid)
             !checkPwd(pwd) -> mStateLiveData.value = LoginState(288, R.string.login_pwd_valid)
