@@ -106,7 +106,7 @@ class AppLimitContainerActivity : BaseMVVMActivity() {
 
             // Result 101 only switches page on an attached list. Any other OK result reloads the
             // list and shows the list page.
-            if (requestCode == 101) {
+            if (requestCode == AppLimitSetRuleActivity.REQUEST_EDIT) {
                 data?.let {
                     val position = it.getIntExtra(KEY_PAGE, -1)
                     if (position != -1) {

@@ -212,18 +212,18 @@ class AppLimitsEditRuleRvAdapter(val context: Context) :
         val start = sTime.split(":")
         // Converts the time to minutes since midnight, for example "08:30" gives 510. Input must
         // be "H:mm"-style digits around a colon, or parsing throws.
-        val endFrom = start[0].toInt() * 60 + start[1].toInt()
+        val startMinutes = start[0].toInt() * 60 + start[1].toInt()
         val end = eTime.split(":")
-        val endTo = end[0].toInt() * 60 + end[1].toInt()
+        val endMinutes = end[0].toInt() * 60 + end[1].toInt()
 
         var interval: IntArray
-        if (endFrom < endTo) {
-            val inTime = endTo - endFrom
+        if (startMinutes < endMinutes) {
+            val inTime = endMinutes - startMinutes
             interval = intArrayOf(inTime / 60, inTime % 60)
         } else {
             // A range that wraps past midnight, for example 22:00 to 02:00, gives 1440 - 1320 +
             // 120 = 240, which is {4, 0}. Equal start and end times give {24, 0}.
-            val inTime = (24 * 60) - endFrom + endTo
+            val inTime = (24 * 60) - startMinutes + endMinutes
             interval = intArrayOf(inTime / 60, inTime % 60)
         }
         return interval

@@ -108,17 +108,17 @@ class ScreenCaptureAdapter(
     }
 
     fun getSelectIds(): String {
-        var tempSelectBuilder = StringBuilder()
+        var idsBuilder = StringBuilder()
         mScreenshotList.forEach {
             if (!it.isTitle && it.isSelected) {
-                tempSelectBuilder.append(it.id).append(",")
+                idsBuilder.append(it.id).append(",")
             }
         }
         // Drops the trailing comma: selected ids 3 and 7 give "3,7".
-        if (tempSelectBuilder.endsWith(",")) {
-            tempSelectBuilder.deleteCharAt(tempSelectBuilder.lastIndex)
+        if (idsBuilder.endsWith(",")) {
+            idsBuilder.deleteCharAt(idsBuilder.lastIndex)
         }
-        return tempSelectBuilder.toString()
+        return idsBuilder.toString()
     }
 
     /**

@@ -82,12 +82,12 @@ class AppLimitListFragment : BaseMVVMFragment(), View.OnClickListener {
 
     /**
      * The list index equals the pager position and the tab: 0 is tvBlock, 1 is tvSBlock and 2 is
-     * tvSAccess. Constructor arguments 1, 3, 2 do not follow that order.
+     * tvSAccess. The list types given do not follow that order.
      */
     val fragments = mutableListOf<AppLimitsListPageFragment>(
-        AppLimitsListPageFragment(1),
-        AppLimitsListPageFragment(3),
-        AppLimitsListPageFragment(2)
+        AppLimitsListPageFragment(AppLimitsListPageFragment.Type_AlwaysUnavailable),
+        AppLimitsListPageFragment(AppLimitsListPageFragment.Type_partTimeUnavailable),
+        AppLimitsListPageFragment(AppLimitsListPageFragment.Type_partTimeAvailable)
     )
 
     override fun initView() {
@@ -169,7 +169,7 @@ class AppLimitListFragment : BaseMVVMFragment(), View.OnClickListener {
                         // unchanged.
                         if (fragments[0].isAdded) {
                             (activity as AppLimitContainerActivity).changeToAddMode(
-                                fragments[0].dateIsEmpty()
+                                fragments[0].dataIsEmpty()
                             )
                         }
                     }
@@ -179,7 +179,7 @@ class AppLimitListFragment : BaseMVVMFragment(), View.OnClickListener {
                         mBinding.tvBlock.isSelected = false
                         if (fragments[1].isAdded) {
                             (activity as AppLimitContainerActivity).changeToAddMode(
-                                fragments[1].dateIsEmpty()
+                                fragments[1].dataIsEmpty()
                             )
                         }
 
@@ -190,7 +190,7 @@ class AppLimitListFragment : BaseMVVMFragment(), View.OnClickListener {
                         mBinding.tvBlock.isSelected = false
                         if (fragments[2].isAdded) {
                             (activity as AppLimitContainerActivity).changeToAddMode(
-                                fragments[2].dateIsEmpty()
+                                fragments[2].dataIsEmpty()
                             )
                         }
                     }

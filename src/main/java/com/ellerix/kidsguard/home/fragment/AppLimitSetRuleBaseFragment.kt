@@ -193,15 +193,15 @@ abstract class AppLimitSetRuleBaseFragment: BaseMVVMFragment() {
             when (id) {
                 BLOCK -> {
                     setRuleGone(true);
-                    mRuleAdapter.setDurType(1);
+                    mRuleAdapter.setDurType(BLOCK);
                 }
                 SCHEDULED_ACCESS -> {
                     setRuleGone(false);
-                    mRuleAdapter.setDurType(2)
+                    mRuleAdapter.setDurType(SCHEDULED_ACCESS)
                 }
                 SCHEDULED_BLOCK -> {
                     setRuleGone(false);
-                    mRuleAdapter.setDurType(3);
+                    mRuleAdapter.setDurType(SCHEDULED_BLOCK);
                 }
             }
         }

@@ -58,13 +58,13 @@ class AppLimitSetRuleEditDayReportFragment : BaseMVVMFragment() {
                 toast(R.string.save_success)
                 activity?.let { mActivity ->
                     when (mBinding.rgType.checkedRadioButtonId) {
-                        1 -> {
+                        BLOCK -> {
                             AppLimitContainerActivity.startToPage(requireActivity(), 0)
                         }
-                        2 -> {
+                        SCHEDULED_ACCESS -> {
                             AppLimitContainerActivity.startToPage(requireActivity(), 2)
                         }
-                        3 -> {
+                        SCHEDULED_BLOCK -> {
                             AppLimitContainerActivity.startToPage(requireActivity(), 1)
                         }
                     }
@@ -106,7 +106,7 @@ class AppLimitSetRuleEditDayReportFragment : BaseMVVMFragment() {
                 mViewModel.editApp(
                     type,
                     arrayListOf(appBean!!),
-                    if (type == 1) null else mRuleAdapter.mDataList
+                    if (type == BLOCK) null else mRuleAdapter.mDataList
                 )
             } else toast(R.string.app_not_exit)
         }

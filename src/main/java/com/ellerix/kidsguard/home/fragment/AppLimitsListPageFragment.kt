@@ -65,7 +65,7 @@ class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
      * A single row also counts as empty, because the adapter's item count includes one row that is
      * not selectable (see the itemCount - 1 check below).
      */
-    fun dateIsEmpty(): Boolean {
+    fun dataIsEmpty(): Boolean {
         return adapter.itemCount == 1 || adapter.itemCount == 0
     }
 
@@ -163,7 +163,7 @@ class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
                         mBinding.tvEmpty.visibility = View.VISIBLE
                     }
 
-                    (activity as? AppLimitContainerActivity)?.changeToAddMode(dateIsEmpty())
+                    (activity as? AppLimitContainerActivity)?.changeToAddMode(dataIsEmpty())
 
                     toast(getString(R.string.delete_success))
                     hideLoading()

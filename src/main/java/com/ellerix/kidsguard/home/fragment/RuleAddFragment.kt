@@ -37,9 +37,9 @@ class RuleAddFragment private constructor() : AppLimitSetRuleBaseFragment() {
         val type = arguments?.getInt("type")
 
         when (type) {
-            1 -> mBinding.rbBlock.isChecked = true
-            2 -> mBinding.rbScheduledAccess.isChecked = true
-            3 -> mBinding.rbScheduledBlock.isChecked = true
+            BLOCK -> mBinding.rbBlock.isChecked = true
+            SCHEDULED_ACCESS -> mBinding.rbScheduledAccess.isChecked = true
+            SCHEDULED_BLOCK -> mBinding.rbScheduledBlock.isChecked = true
         }
     }
 
@@ -48,7 +48,7 @@ class RuleAddFragment private constructor() : AppLimitSetRuleBaseFragment() {
         mViewModel.addAppRule(
             type,
             mAppsAdapter.mDataList,
-            if (type == 1) null else mRuleAdapter.mDataList
+            if (type == BLOCK) null else mRuleAdapter.mDataList
         )
     }
 

@@ -13,7 +13,7 @@ class RuleEditGroupFragment private constructor() : AppLimitSetRuleBaseFragment(
      * A single restriction id that stays 0 until one of the argument beans is found, so saving
      * without one sends 0.
      */
-    private var mGroupIds = 0
+    private var mGroupId = 0
 
     override fun initView() {
         mBinding.toolbarTitle.init(R.string.edit_app_block_title) {
@@ -31,7 +31,7 @@ class RuleEditGroupFragment private constructor() : AppLimitSetRuleBaseFragment(
         val availableBean: ParttimeAvailableDataBean? = arguments?.getParcelable("Available_bean")
 
         if (availableBean != null) {
-            mGroupIds = availableBean.app_restriction_id
+            mGroupId = availableBean.app_restriction_id
             val dataList = availableBean.application_data
             updateAppList(dataList)
             val ruleList = availableBean.rule_list
@@ -46,7 +46,7 @@ class RuleEditGroupFragment private constructor() : AppLimitSetRuleBaseFragment(
         val unavailableBean: ParttimeUnavailableDataBean? = arguments?.getParcelable("Unavailable_bean")
 
         if (unavailableBean != null) {
-            mGroupIds = unavailableBean.app_restriction_id
+            mGroupId = unavailableBean.app_restriction_id
             val dataList = unavailableBean.application_data
             updateAppList(dataList)
             val ruleList = unavailableBean.rule_list
@@ -58,12 +58,12 @@ class RuleEditGroupFragment private constructor() : AppLimitSetRuleBaseFragment(
 
     override fun saveClick() {
         val type = mBinding.rgType.checkedRadioButtonId
-        mViewModel.editGroup(mGroupIds, type, mAppsAdapter.mDataList, mRuleAdapter.mDataList)
+        mViewModel.editGroup(mGroupId, type, mAppsAdapter.mDataList, mRuleAdapter.mDataList)
     }
 
     override fun addAppClick(): View.OnClickListener {
         return View.OnClickListener {
-            AppLimitSetAppActivity.start(requireActivity(), mGroupIds, mAppsAdapter.mDataList)
+            AppLimitSetAppActivity.start(requireActivity(), mGroupId, mAppsAdapter.mDataList)
         }
     }
 

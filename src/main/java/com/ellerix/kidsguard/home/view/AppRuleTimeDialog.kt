@@ -75,8 +75,8 @@ class AppRuleTimeDialog(private val mOnTimeIntervalCallBack: OnAppLimitsTimeCall
         mBinding.wheelviewHour.adapter = mHourAdapter
         mBinding.wheelviewHour.setGravity(Gravity.RIGHT)
         mBinding.wheelviewMin.setGravity(Gravity.LEFT)
-        mBinding.wheelviewHour.setOnItemSelectedListener { onHourSelect() }
-        mBinding.wheelviewMin.setOnItemSelectedListener { onHourSelect() }
+        mBinding.wheelviewHour.setOnItemSelectedListener { onTimeSelect() }
+        mBinding.wheelviewMin.setOnItemSelectedListener { onTimeSelect() }
         mBinding.btnCancel.setOnClickListener { dismiss() }
         mBinding.btnOk.setOnClickListener { onSave() }
         mBinding.tvIntervalTimeStart.setOnClickListener { updateCheck(true) }
@@ -112,7 +112,7 @@ class AppRuleTimeDialog(private val mOnTimeIntervalCallBack: OnAppLimitsTimeCall
     private fun getColor(resId: Int): Int {
         // Resources.getColor with a theme exists only from API 23. Older levels use the
         // single-argument form.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             resources.getColor(resId, requireActivity().theme)
         } else {
             resources.getColor(resId)
@@ -125,7 +125,7 @@ class AppRuleTimeDialog(private val mOnTimeIntervalCallBack: OnAppLimitsTimeCall
         wv.setDividerColor(Color.TRANSPARENT)
         // With cyclic wheels, scrolling past 23 or 59 wraps back to 00.
         wv.setCyclic(true)
-        wv.setTextColorCenter(if (Build.VERSION.SDK_INT >= 23) resources.getColor(R.color.colorPrimary_btn, resources.newTheme()) else resources.getColor(R.color.colorPrimary_btn))
+        wv.setTextColorCenter(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) resources.getColor(R.color.colorPrimary_btn, resources.newTheme()) else resources.getColor(R.color.colorPrimary_btn))
     }
 
     fun showWithTitle(mFragmentManager: FragmentManager, timeTitle: String, startTime: String, endTime: String, weeks: String) {
@@ -178,7 +178,7 @@ class AppRuleTimeDialog(private val mOnTimeIntervalCallBack: OnAppLimitsTimeCall
         return item.toInt()
     }
 
-    private fun onHourSelect() {
+    private fun onTimeSelect() {
         val currentHour = getCurrentHour()
         val currentMin = getCurrentMin()
         updateTime(isSelectStart, currentHour, currentMin)
