@@ -265,11 +265,10 @@ interface MainApi {
     ) : Response<NotificationBean>
 
     /**
-     * The parameter named page fills the "ids" form field. Several ids must be packed into this
-     * one string by the caller.
+     * Several ids must be packed into the one "ids" string by the caller.
      */
     @FormUrlEncoded
     @POST("/parent/see_system_message")
-    suspend fun seeSystemMessage(@Field("ids") page: String) : Response<EmptyData>
+    suspend fun seeSystemMessage(@Field("ids") ids: String) : Response<EmptyData>
 
 }

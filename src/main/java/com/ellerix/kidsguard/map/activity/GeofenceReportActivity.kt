@@ -30,15 +30,15 @@ class GeofenceReportActivity : BaseMVVMActivity() {
          * Opens the report for one geofence. Without a time, the screen starts on today's date.
          */
         fun start(context: Context, deviceID: Int, geofenceID: Int, geofenceName: String, time: String? = null) {
-            val i = Intent(context, GeofenceReportActivity::class.java)
-            i.putExtra("GEOFENCE_ID", geofenceID)
-            i.putExtra("GEOFENCE_NAME", geofenceName)
-            i.putExtra("GEOFENCE_DEVICE_ID", deviceID)
+            val intent = Intent(context, GeofenceReportActivity::class.java)
+            intent.putExtra("GEOFENCE_ID", geofenceID)
+            intent.putExtra("GEOFENCE_NAME", geofenceName)
+            intent.putExtra("GEOFENCE_DEVICE_ID", deviceID)
             // The time extra is only added when given, so initParam can fall back to today.
             time?.apply {
-                i.putExtra("GEOFENCE_TIME", this)
+                intent.putExtra("GEOFENCE_TIME", this)
             }
-            context.startActivity(i)
+            context.startActivity(intent)
         }
     }
 
@@ -110,10 +110,10 @@ class GeofenceReportActivity : BaseMVVMActivity() {
 
     private fun initCalendar() {
         mBinding.calendarView.setOnDataSelectedListener(object : LocationCalendarView.OnDataSelectedListener {
-            override fun onDateSelected(data: String?) {
+            override fun onDateSelected(date: String?) {
                 // A null date from the calendar is ignored.
-                data ?: return
-                onSelectDateChange(data)
+                date ?: return
+                onSelectDateChange(date)
             }
         })
         mBinding.ivGpsArrowL.setOnClickListener {

@@ -84,10 +84,10 @@ class LocationHistoryActivity : BaseMapBoxActivity() {
         mAdapter = LocationHistoryAdapter { position, item, bean ->
             val latLng = LatLng(item.latitude, item.longitude)
             markerManager.select(item)
-            // This keeps the current zoom, or uses 14.5 when there is no map. Tilt and bearing are
+            // This keeps the current zoom, or uses DEF_ZOOM when there is no map. Tilt and bearing are
             // reset to 0.
             val cameraPosition = CameraPosition.Builder().target(latLng)
-                .zoom(mMapboxMap?.cameraPosition?.zoom ?: 14.5)
+                .zoom(mMapboxMap?.cameraPosition?.zoom ?: DEF_ZOOM)
                 .tilt(0.0).bearing(0.0).build()
             mMapboxMap?.animateCamera(
                 CameraUpdateFactory.newCameraPosition(cameraPosition), 1000
@@ -155,7 +155,7 @@ class LocationHistoryActivity : BaseMapBoxActivity() {
 
     private fun updateMapPosition(latLng: LatLng) {
         val cameraPosition = CameraPosition.Builder().target(latLng)
-            .zoom(if (isfirst) 14.5 else(mMapboxMap?.cameraPosition?.zoom ?: 14.5))
+            .zoom(if (isfirst) DEF_ZOOM else(mMapboxMap?.cameraPosition?.zoom ?: DEF_ZOOM))
             .build()
         mMapboxMap?.animateCamera(
             CameraUpdateFactory.newCameraPosition(cameraPosition), 1000

@@ -162,8 +162,8 @@ class SetGeoAreaActivity : BaseMapBoxActivity() {
             ) {
                 // The seek bar holds the radius in the user's unit, but the circle takes
                 // kilometres. On a metric account, 500 becomes 500 m / 1000 = 0.5.
-                val radus = (sysUnitToMetric(progressFloat) / 1000).toDouble()
-                mGeofenceArea?.updateSelfWithRadius(mMapboxMap!!, radus)
+                val radiusKm = (sysUnitToMetric(progressFloat) / 1000).toDouble()
+                mGeofenceArea?.updateSelfWithRadius(mMapboxMap!!, radiusKm)
             }
 
             override fun getProgressOnActionUp(

@@ -13,7 +13,7 @@ class GeofenceListAdapter(
     private val itemClick: (GeofenceBean) -> Unit
 ) : BaseAdapter<GeofenceBean>(R.layout.item_geofence) {
 
-    var isSelectAll: (((size: Int) -> Unit)?) = null
+    var onSelectCountChanged: (((size: Int) -> Unit)?) = null
     var showCb: Boolean = false
     private val mSelectedItem: MutableList<GeofenceBean> = mutableListOf();
     private var isVip: Boolean = true
@@ -54,7 +54,7 @@ class GeofenceListAdapter(
             mSelectedItem.remove(item)
         }
         // The callback gets the new selected count after every single toggle.
-        isSelectAll?.invoke(mSelectedItem.size)
+        onSelectCountChanged?.invoke(mSelectedItem.size)
     }
 
     fun isSelectAll(isSelectAll: Boolean) {
@@ -64,7 +64,7 @@ class GeofenceListAdapter(
             // report the count and rebind all rows.
             mSelectedItem.addAll(data)
         }
-        this.isSelectAll?.invoke(mSelectedItem.size)
+        this.onSelectCountChanged?.invoke(mSelectedItem.size)
         notifyDataSetChanged()
     }
 
@@ -73,8 +73,8 @@ class GeofenceListAdapter(
         return mSelectedItem
     }
 
-    fun setSelectCallback(isSelectAll: (size: Int) -> Unit) {
-        this.isSelectAll = isSelectAll
+    fun setSelectCallback(callback: (size: Int) -> Unit) {
+        this.onSelectCountChanged = callback
     }
 
     fun isShowCb(showCb: Boolean) {

@@ -22,7 +22,7 @@ class CustomMarkerManager(mapView: MapView, mapboxMap: MapboxMap, style: Style) 
    * The higher sort key places the selected marker over unselected ones.
    */
   private val PRIORITY_NORMAL = 10f
-  private val PRIORITY_HEIGHT = 15f
+  private val PRIORITY_HIGH = 15f
 
   private var selectedBean: LocationBean? = null
 
@@ -58,7 +58,7 @@ class CustomMarkerManager(mapView: MapView, mapboxMap: MapboxMap, style: Style) 
               ID_ICON_UNSELECTED
         )
         .withSymbolSortKey(if (isSelect)
-          PRIORITY_HEIGHT
+          PRIORITY_HIGH
         else
           PRIORITY_NORMAL)
   }
@@ -82,7 +82,7 @@ class CustomMarkerManager(mapView: MapView, mapboxMap: MapboxMap, style: Style) 
       add(bean, isSelect)
     }else {
       if (isSelect) {
-        symbol.symbolSortKey = PRIORITY_HEIGHT
+        symbol.symbolSortKey = PRIORITY_HIGH
         symbol.iconImage = ID_ICON_SELECTED
       } else {
         symbol.symbolSortKey = PRIORITY_NORMAL
@@ -116,10 +116,10 @@ class CustomMarkerManager(mapView: MapView, mapboxMap: MapboxMap, style: Style) 
     }
 
     // Matching is by symbol id. With no match, selectedBean keeps its old bean.
-    for ( i  in  markerMap){
-      if(i.value.id == symbol.id){
-        update(i.key, true)
-        selectedBean = i.key
+    for (entry in markerMap){
+      if(entry.value.id == symbol.id){
+        update(entry.key, true)
+        selectedBean = entry.key
       }
     }
   }

@@ -85,16 +85,16 @@ class LocationCalendarView @JvmOverloads constructor(context: Context, attr: Att
         }
     }
 
-    fun onLeftClick(data: String) {
+    fun onLeftClick(date: String) {
         val calendar = Calendar.getInstance()
         // Parses "yyyy-MM-dd" and subtracts 1 because Calendar months are 0-based; time-of-day
         // stays at now but only the date is formatted.
-        calendar.set(data.split("-".toRegex())[0].toInt(), data.split("-".toRegex())[1].toInt() - 1, data.split("-".toRegex())[2].toInt())
+        calendar.set(date.split("-".toRegex())[0].toInt(), date.split("-".toRegex())[1].toInt() - 1, date.split("-".toRegex())[2].toInt())
         val month = calendar.get(Calendar.MONTH)
         // A lenient Calendar rolls day 0 back to the last day of the previous month, so month and
         // year changes come for free.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1)
-        val monthAfter1 = calendar.get(Calendar.MONTH)
+        val newMonth = calendar.get(Calendar.MONTH)
         val newDate = format.format(calendar.time)
         onDataSelectedListener!!.onDateSelected(newDate)
         setSelectedDay(newDate)
@@ -103,22 +103,22 @@ class LocationCalendarView @JvmOverloads constructor(context: Context, attr: Att
         widget?.invalidateDecorators()
         // Pages the widget back only when the step crossed a month, so the shown month follows the
         // selection.
-        if (month != monthAfter1) widget?.goToPrevious()
+        if (month != newMonth) widget?.goToPrevious()
 
     }
 
-    fun onRightClick(data: String) {
+    fun onRightClick(date: String) {
         val calendar = Calendar.getInstance()
-        calendar.set(data.split("-".toRegex())[0].toInt(), data.split("-".toRegex())[1].toInt() - 1, data.split("-".toRegex())[2].toInt())
+        calendar.set(date.split("-".toRegex())[0].toInt(), date.split("-".toRegex())[1].toInt() - 1, date.split("-".toRegex())[2].toInt())
         val month = calendar.get(Calendar.MONTH)
         // Day 32 or past the month end rolls into the next month.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1)
-        val monthAfter1 = calendar.get(Calendar.MONTH)
+        val newMonth = calendar.get(Calendar.MONTH)
         val newDate = format.format(calendar.time)
         onDataSelectedListener!!.onDateSelected(newDate)
         setSelectedDay(newDate)
         widget?.invalidateDecorators()
-        if (month != monthAfter1) widget?.goToNext()
+        if (month != newMonth) widget?.goToNext()
 
     }
 

@@ -90,7 +90,7 @@ class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
                         // two version strings differ. Equal strings, or need_update other than 1,
                         // fall through to the "no new version" toast.
                         if(RomUtils.greaterThanOrEqual(it.version,versionName) && versionName != it.version){
-                            val impl = ARouter.getInstance().navigation(UpdateService::class.java) as UpdateService
+                            val impl = ARouter.getInstance().navigation(UpdateService::class.java)
                             impl.showUpdate(this@AboutActivity, it.version, it.update_info)
                         }else {
                             toast.show()
@@ -109,11 +109,11 @@ class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
     }
 
     private fun getContactUsText(): CharSequence {
-        val removeEmail = String.format(getString(R.string.about_contact_us_title), "support@kidsapp.example")
-        val spStr = SpannableString(removeEmail)
-        val result = Regex("support@kidsapp.example").find(removeEmail)?.range
+        val contactText = String.format(getString(R.string.about_contact_us_title), "support@kidsapp.example")
+        val spStr = SpannableString(contactText)
+        val result = Regex("support@kidsapp.example").find(contactText)?.range
         // Fallback span bounds when the address isn't found in the text
-        val email = result?.first ?: 17
+        val emailStart = result?.first ?: 17
         // Regex ranges are inclusive but setSpan's end is exclusive, so a match covering indices
         // 5..20 gives a span from 5 to 21.
         val emailEnd = (result?.last ?: 30) + 1
@@ -131,7 +131,7 @@ class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
                 intent.data = Uri.parse("https://kidsapp.example/contact-us/")
                 startActivity(intent)
             }
-        }, email, emailEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, emailStart, emailEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spStr
     }
 

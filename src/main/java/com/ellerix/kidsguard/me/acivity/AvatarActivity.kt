@@ -44,22 +44,22 @@ abstract class AvatarActivity : BaseMVVMActivity() {
     @NeedsPermission(Manifest.permission.CAMERA)
     fun chooseFromCamera() {//相机
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        val ss: File = getSaveFile()
-        if (!ss.parentFile.exists()) {
-            ss.parentFile.mkdirs()
+        val photoFile: File = getSaveFile()
+        if (!photoFile.parentFile.exists()) {
+            photoFile.parentFile.mkdirs()
         }
         // Remove any earlier capture, so that when the camera returns, the file exists only if
         // this capture wrote it.
-        if (ss.exists()){
-         ss.delete()
+        if (photoFile.exists()){
+         photoFile.delete()
         }
-        Log.i("gong", "ss:$ss")
-        // The camera app gets a content Uri rather than a path. The authority has to match a
+        Log.i("gong", "ss:$photoFile")
+        // The camera app gets a content Uri rather than a photoUri. The authority has to match a
         // FileProvider declared for this app.
-        val path = FileProvider.getUriForFile(
-            this, "com.dravorix.kidsguard.parent.fileprovider", ss
+        val photoUri = FileProvider.getUriForFile(
+            this, "com.dravorix.kidsguard.parent.fileprovider", photoFile
         )
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, path)//设置Uri
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)//设置Uri
         cameraLaunch.launch(intent)
     }
 
@@ -78,8 +78,8 @@ abstract class AvatarActivity : BaseMVVMActivity() {
                 )
                 startImageZoom(uri)
             } else if (result.data != null) {
-                val bundle = result.data!!
-                val bitmap = bundle.getParcelableExtra<Bitmap>("data")
+                val resultData = result.data!!
+                val bitmap = resultData.getParcelableExtra<Bitmap>("data")
                 val localUri = saveBitmap(bitmap, "temp") ?: return@registerForActivityResult
                 startImageZoom(localUri)
             }

@@ -118,9 +118,7 @@ class FeedBackActivity : BaseMVVMActivity(), View.OnClickListener {
                 return@launch
             }
             showLoading()
-            val api = Api.with(MeApi::class.java)
-            val deferred = api.sendFeedBack(email, message)
-            deferred.success {
+            Api.with(MeApi::class.java).sendFeedBack(email, message).success {
                 toast(R.string.feedback_submit_success)
                 hideLoading()
                 // Closes the screen only after the server reports success; on error the user stays

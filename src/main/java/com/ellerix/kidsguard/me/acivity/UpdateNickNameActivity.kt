@@ -35,7 +35,7 @@ class UpdateNickNameActivity : BaseMVVMActivity() {
     private val filter = InputFilter { source, start, end, dest, dstart, dend ->
 
         //源字符串字符数
-        val sourceLen = dest.length
+        val destLength = dest.length
 
         var i: Int
         var destLen = 0 //原字符串字符数
@@ -43,7 +43,7 @@ class UpdateNickNameActivity : BaseMVVMActivity() {
         i = 0
         // Counts the weight of the existing text that is kept (the range being replaced is
         // skipped), stopping once more than maxLen chars have been read.
-        while (i <= maxLen && i < sourceLen) {
+        while (i <= maxLen && i < destLength) {
             if (i >= dstart && i < dend) { i++; continue }
             val c = dest[i]
             if (c.code < 128)destLen++ else destLen += 2
@@ -56,16 +56,16 @@ class UpdateNickNameActivity : BaseMVVMActivity() {
 
         //当前字符串要被添加的字符串的字符数
         i  = 0
-        var sourceWilEdit = 0
+        var addedLen = 0
         // Adds source chars until the total passes maxLen. The char that crosses the limit is then
         // dropped by returning i-1 chars.
-        while ((destLen + sourceWilEdit) <= maxLen && i < source.length) {
+        while ((destLen + addedLen) <= maxLen && i < source.length) {
             val c = source[i]
-            if (c.code < 128)sourceWilEdit++ else sourceWilEdit += 2
+            if (c.code < 128)addedLen++ else addedLen += 2
             i++
         }
 
-        if ((destLen + sourceWilEdit) > maxLen) {
+        if ((destLen + addedLen) > maxLen) {
             return@InputFilter source.subSequence(0,i-1)
         }
 

@@ -11,7 +11,7 @@ class MessagesPagerAdapter(fm: FragmentManager) :
      * page 1 is Hot Tips with HOTTIPS (2).
      */
     private val TITLES = arrayOf("Notifications","Hot Tips")
-    private val TYPES = arrayOf(1,2)
+    private val TYPES = arrayOf(NOTIFICATION, HOTTIPS)
 
     override fun getItem(position: Int): MessageFragment =
         MessageFragment.newInstance(adapterType(position))

@@ -52,7 +52,7 @@ class NotificationAdapter :
     /**
      * 获取本地没阅读的ids
      */
-     fun getRead(first: Int, end: Int): String {
+     fun getUnreadIds(first: Int, end: Int): String {
          // Builds a comma-joined list of unread ids for indexes first to end, inclusive. For
          // example, indexes 3..5 with ids 7 and 9 unread give "7,9". Placeholders count toward the
          // index but are never included. An empty snapshot or no unread items gives "".
@@ -82,7 +82,7 @@ class NotificationAdapter :
         // 遍历当前列表，将id在idList中的item设置为已读
         snapshot().forEach { item ->
             if (idList.contains(item?.id.toString()) && item?.is_see == 0) {
-                // Ids are compared as strings, the same form getRead produces, so its output can
+                // Ids are compared as strings, the same form getUnreadIds produces, so its output can
                 // be passed straight back here.
                 item?.is_see = 1
             }

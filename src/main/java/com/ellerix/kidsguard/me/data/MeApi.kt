@@ -9,13 +9,10 @@ import retrofit2.http.POST
 
 interface MeApi {
 
-    /**
-     * The value is sent under the field name "ids". The parameter name does not reach the request.
-     */
     @POST("/parent/see_system_message")
     @FormUrlEncoded
     suspend fun seeSystemMessage(
-            @Field("ids") page: String
+            @Field("ids") ids: String
     ): Response<EmptyData>
 
     @POST("/parent/get_system_message")

@@ -16,6 +16,7 @@ import com.ellerix.kidsguard.data.manager.DeviceManager
 import com.ellerix.kidsguard.me.R
 import com.ellerix.kidsguard.me.acivity.MessagesActivity
 import com.ellerix.kidsguard.me.adapter.HotTipsAdapter
+import com.ellerix.kidsguard.me.adapter.MessagesPagerAdapter
 import com.ellerix.kidsguard.me.adapter.NotificationAdapter
 import com.ellerix.kidsguard.me.data.NotificationBean
 import com.ellerix.kidsguard.me.databinding.FragmentMessagesBinding
@@ -35,7 +36,7 @@ class MessageFragment : BaseMVVMFragment() {
 
     private var type: Int = 0
 
-    private var searchJob: Job? = null
+    private var loadJob: Job? = null
 
     internal val notificationAdapter: NotificationAdapter = NotificationAdapter()
 
@@ -106,7 +107,7 @@ class MessageFragment : BaseMVVMFragment() {
             loadTypedData()
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        if (type == 1) {
+        if (type == MessagesPagerAdapter.NOTIFICATION) {
             mBinding.recyclerView.adapter = notificationAdapter
         } else {
             mBinding.recyclerView.adapter = hotTipsAdapter
@@ -138,7 +139,7 @@ class MessageFragment : BaseMVVMFragment() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-        val ids = notificationAdapter.getRead(firstVisibleItemPosition, lastVisibleItemPosition)
+        val ids = notificationAdapter.getUnreadIds(firstVisibleItemPosition, lastVisibleItemPosition)
         // An empty id string means no unread row is visible, so no request is sent.
         if (TextUtils.isEmpty(ids)) return
         mViewModel.setRed(ids)
@@ -198,7 +199,7 @@ class MessageFragment : BaseMVVMFragment() {
         // Also set here so the initial load shows the spinner; the hot-tips observers turn it off
         // on data or error.
         if (!mBinding.slRefresh.isRefreshing) mBinding.slRefresh.isRefreshing = true
-        if (type == 1) {
+        if (type == MessagesPagerAdapter.NOTIFICATION) {
             loadNotification()
         } else {
             loadHotTips()
@@ -208,8 +209,8 @@ class MessageFragment : BaseMVVMFragment() {
     private fun loadNotification() {
         // Cancel the previous load so a pull-to-refresh never leaves two collectors submitting to
         // the same adapter.
-        searchJob?.cancel()
-        searchJob = lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             launch {
                 notificationAdapter.loadStateFlow.collect {
                     mBinding.slRefresh.isRefreshing = it.refresh is LoadState.Loading

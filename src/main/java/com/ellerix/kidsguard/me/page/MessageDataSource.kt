@@ -35,22 +35,22 @@ class MessageDataSource: PagingSource<Int, NotificationBean.Notification>() {
 
         return try {
             // Page 1 has nothing before it, so the key passed as prevKey is null there.
-            val nextKey = if (index == 1) {
+            val prevKey = if (index == 1) {
                 null
             } else {
                 index - 1
             }
             // Paging stops past count / loadSize; e.g. count 60 and loadSize 25 give 2, so page 3
             // gets no following key.
-            val prevKey = if (index > (count / params.loadSize)) {
+            val nextKey = if (index > (count / params.loadSize)) {
                 null
             } else {
                 index + 1
             }
             LoadResult.Page(
                 data = list,
-                prevKey = nextKey,
-                nextKey = prevKey,
+                prevKey = prevKey,
+                nextKey = nextKey,
             )
         } catch (e: Exception) {
             LoadResult.Error(e)

@@ -19,7 +19,7 @@ class ClickSpanTextView : AppCompatTextView {
 
     fun setUrlText(replaceString: String, urlString: String, onclick: () -> Unit) {
         val text = String.format(replaceString, urlString)
-        val  ss = SpannableString(text)
+        val spannable = SpannableString(text)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
 
             override fun onClick(widget: View) {
@@ -34,11 +34,11 @@ class ClickSpanTextView : AppCompatTextView {
         }
         // urlString is matched literally. Only its first match gets the span, and no match makes !!
         // throw.
-        Regex.fromLiteral(urlString).find(ss)!!.range.let {
+        Regex.fromLiteral(urlString).find(spannable)!!.range.let {
             // range.last is inclusive while setSpan takes an exclusive end, hence +1.
-            ss.setSpan(clickableSpan, it.first,it.last+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(clickableSpan, it.first,it.last+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        setText(ss)
+        setText(spannable)
         // Without LinkMovementMethod the span would not receive clicks.
         movementMethod = LinkMovementMethod.getInstance()
     }
