@@ -98,9 +98,6 @@ inline fun <T> Response<T>.finally(invoke: () -> Unit): Response<T> {
     return this
 }
 
-/** The same as finally, under the name some callers import (Response). */
-inline fun <T> Response<T>.finally_(invoke: () -> Unit): Response<T> = this.finally(invoke)
-
 /**
  * Mirrors Response.success for list responses: 200 with non-null data only.
  */
@@ -167,6 +164,3 @@ inline fun <T> ListResponse<T>.finally(invoke: () -> Unit): ListResponse<T> {
     invoke()
     return this
 }
-
-/** The same as finally, under the name a caller imports (ListResponse). */
-inline fun <T> ListResponse<T>.finally__2(invoke: () -> Unit): ListResponse<T> = this.finally(invoke)

@@ -1,7 +1,7 @@
 package com.ellerix.kidsguard.main.viewmodel
 
 import com.ellerix.kidsguard.data.error
-import com.ellerix.kidsguard.data.finally_
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.net.Api
@@ -19,7 +19,7 @@ suspend fun WebFilterViewModel.deleteWebUrl(deviceId: String, type: String, urlI
         if (this.blackUrlKey == type) editBlackUrlResultLiveData.postValue(false)
         else if (this.whiteUrlKey == type) editWhiteUrlResultLiveData.postValue(false)
         toast(s)
-    }.finally_ {
+    }.finally {
         hideLoading()
     }
 }

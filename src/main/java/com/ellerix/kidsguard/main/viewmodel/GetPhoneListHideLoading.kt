@@ -1,7 +1,7 @@
 package com.ellerix.kidsguard.main.viewmodel
 
 /**
- * Given to finally_ in getPhoneListRequest; it only hides the loading indicator.
+ * Given to finally in getPhoneListRequest; it only hides the loading indicator.
  */
 class GetPhoneListHideLoading(private val model: PhoneMainViewModel) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package com.ellerix.kidsguard.main.viewmodel
 
 /**
- * Given to finally_ in getPhoneStatusRequest; it only hides the loading indicator.
+ * Given to finally in getPhoneStatusRequest; it only hides the loading indicator.
  */
 class GetPhoneStatusHideLoading(private val model: PhoneMainViewModel) : () -> Unit {
     override fun invoke() {

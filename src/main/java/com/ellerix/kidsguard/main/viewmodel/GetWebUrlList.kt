@@ -1,6 +1,6 @@
 package com.ellerix.kidsguard.main.viewmodel
 
-import com.ellerix.kidsguard.data.finally_
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.net.Api
@@ -12,7 +12,7 @@ suspend fun WebFilterViewModel.getWebUrlList(deviceId: String, type: String, pag
     response.success {
         if (this.blackUrlKey == type) blackUrlListLiveData.postValue(it.url_list)
         else if (this.whiteUrlKey == type) whiteUrlListLiveData.postValue(it.url_list)
-    }.finally_ {
+    }.finally {
         hideLoading()
     }
 }

@@ -1,7 +1,7 @@
 package com.ellerix.kidsguard.main.viewmodel
 
 import com.ellerix.kidsguard.data.error
-import com.ellerix.kidsguard.data.finally_
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.net.Api
@@ -20,7 +20,7 @@ suspend fun PhoneBatchDeleteViewModel.deleteNumberRequest(ids: String){
             deleteResult.postValue(false)
             toast(msg)
         }
-        .finally_ {
+        .finally {
             hideLoading()
         }
 }

@@ -2,7 +2,7 @@ package com.ellerix.kidsguard.main.viewmodel
 
 import com.google.gson.Gson
 import com.ellerix.kidsguard.data.error
-import com.ellerix.kidsguard.data.finally__2
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.main.bean.FamilyPhoneBean
 import com.ellerix.kidsguard.main.data.MainApi
@@ -23,7 +23,7 @@ suspend fun PhoneEditViewModel.addNumberRequest(list: List<FamilyPhoneBean>, dev
                     editResult.postValue(false)
                     toast(msg)
                 }
-                .finally__2 {
+                .finally {
                     hideLoading()
                 }
     }

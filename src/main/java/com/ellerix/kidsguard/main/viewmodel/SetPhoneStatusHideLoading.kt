@@ -1,7 +1,7 @@
 package com.ellerix.kidsguard.main.viewmodel
 
 /**
- * Given to finally_ in setPhoneStatusRequest; it only hides the loading indicator.
+ * Given to finally in setPhoneStatusRequest; it only hides the loading indicator.
  */
 class SetPhoneStatusHideLoading(private val model: PhoneMainViewModel) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package com.ellerix.kidsguard.main.viewmodel
 
 import com.ellerix.kidsguard.data.error
-import com.ellerix.kidsguard.data.finally_
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.main.data.MainApi
 import com.ellerix.kidsguard.net.Api
@@ -15,7 +15,7 @@ suspend fun WebFilterViewModel.setWebCategory(deviceId: String, categoryId: Int,
     }.error{ _, s ->
         webCategoryStatusResultLiveData.postValue(false)
         toast(s)
-    }.finally_ {
+    }.finally {
         hideLoading()
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.ellerix.kidsguard.base.BaseViewModel
 import com.ellerix.kidsguard.data.error
-import com.ellerix.kidsguard.data.finally_
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.main.bean.AppDetailBean
 import com.ellerix.kidsguard.main.bean.AppListBean
@@ -71,7 +71,7 @@ class UsageDetailsViewModel(deviceId: Long):BaseViewModel() {
                 mDataList.value = it
             }.error { code, msg ->
                 toast(msg)
-            }.finally_ {
+            }.finally {
                 // Runs after both success and error, so the loading shown above is always hidden.
                 hideLoading()
             }
@@ -93,7 +93,7 @@ class UsageDetailsViewModel(deviceId: Long):BaseViewModel() {
                     appListLiveData.postValue(it)
                 }.error { code, msg ->
                     toast(msg)
-                }.finally_ {
+                }.finally {
                     hideLoading()
                 }
         }

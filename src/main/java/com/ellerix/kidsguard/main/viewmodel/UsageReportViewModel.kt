@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.ellerix.kidsguard.base.BaseAndroidViewModel
 import com.ellerix.kidsguard.data.error
-import com.ellerix.kidsguard.data.finally_
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.main.R
 import com.ellerix.kidsguard.main.bean.App
@@ -87,7 +87,7 @@ class UsageReportViewModel(
                 }
                 .error { _, msg ->
                     toast(msg)
-                }.finally_ {
+                }.finally {
                     hideLoading()
                 }
         }
@@ -104,7 +104,7 @@ class UsageReportViewModel(
                 }
                 .error { _, msg ->
                     toast(msg)
-                }.finally_ {
+                }.finally {
                     hideLoading()
                 }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ellerix.kidsguard.base.BaseViewModel
 import com.ellerix.kidsguard.data.error
-import com.ellerix.kidsguard.data.finally_
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.me.data.MeApi
 import com.ellerix.kidsguard.me.data.PermissionStatus
@@ -53,7 +53,7 @@ class CheckPermissionViewModel : BaseViewModel() {
                     // The error path posts null as well, so observers see the same value as for
                     // empty data.
                     this@CheckPermissionViewModel.permissionList.postValue(null)
-                }.finally_ {
+                }.finally {
                     hideLoading()
                 }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ellerix.kidsguard.base.BaseViewModel
 import com.ellerix.kidsguard.data.error
-import com.ellerix.kidsguard.data.finally_
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.me.data.DyPinBean
 import com.ellerix.kidsguard.me.data.MeApi
@@ -17,7 +17,7 @@ class DyNamicViewModel : BaseViewModel() {
 
     fun getCode(){
         // Loading is shown before the coroutine is launched, so it appears at once on the calling
-        // thread; the finally_ block hides it again.
+        // thread; the finally block hides it again.
         showLoading()
         viewModelScope.launch {
             Api.with(MeApi::class.java)
@@ -28,7 +28,7 @@ class DyNamicViewModel : BaseViewModel() {
                     dyNamicLiveData.postValue(it)
                 }.error{ _, msg ->
                     toast(msg)
-                }.finally_ {
+                }.finally {
                     hideLoading()
                 }
         }

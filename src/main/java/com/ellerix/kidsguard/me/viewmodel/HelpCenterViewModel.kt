@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ellerix.kidsguard.base.BaseViewModel
 import com.ellerix.kidsguard.data.error
-import com.ellerix.kidsguard.data.finally_
+import com.ellerix.kidsguard.data.finally
 import com.ellerix.kidsguard.data.success
 import com.ellerix.kidsguard.me.data.HelpBean
 import com.ellerix.kidsguard.me.data.MeApi
@@ -16,7 +16,7 @@ class HelpCenterViewModel : BaseViewModel() {
 
     fun getData(){
         viewModelScope.launch {
-            // Loading is shown inside the coroutine, after launch, and the finally_ block hides it
+            // Loading is shown inside the coroutine, after launch, and the finally block hides it
             // again.
             showLoading()
             Api.with(MeApi::class.java)
@@ -27,7 +27,7 @@ class HelpCenterViewModel : BaseViewModel() {
                     helpLiveData.postValue(it.list)
                 }.error { _, msg ->
                     toast(msg)
-                }.finally_ {
+                }.finally {
                     hideLoading()
                 }
         }
