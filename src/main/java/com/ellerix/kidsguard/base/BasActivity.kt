@@ -215,7 +215,7 @@ open class BasActivity : AppCompatActivity() {
         super.onPause()
     }
 
-    fun CheckConnect():Boolean {
+    fun isOffline():Boolean {
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Returns true when there is no active network.
         return manager.activeNetworkInfo == null
@@ -229,7 +229,7 @@ open class BasActivity : AppCompatActivity() {
 
     open fun showLoading() {
         // Nothing is shown while offline.
-        if (CheckConnect()) return
+        if (isOffline()) return
         runOnUiThread {
             try {
                 // The dialog is created once and reused, and it is only shown when not already

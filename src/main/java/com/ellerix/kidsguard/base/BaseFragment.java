@@ -169,7 +169,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public boolean CheckConnect(){
+    public boolean isOffline(){
 
         ConnectivityManager cm = (ConnectivityManager) getActivity()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -179,7 +179,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showLoading(){
         // Loading is never shown while there is no active network.
-        if (CheckConnect())
+        if (isOffline())
             return;
         // One dialog is reused for the fragment's lifetime, and repeated calls while it is showing
         // do nothing.

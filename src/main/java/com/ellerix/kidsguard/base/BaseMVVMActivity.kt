@@ -61,7 +61,7 @@ abstract class BaseMVVMActivity : BasActivity() {
     }
 
     override fun showLoading() {
-        if (CheckConnect())
+        if (isOffline())
             return
         if (mLoadingDialog == null) {
             mLoadingDialog = LoadingDialog(this)

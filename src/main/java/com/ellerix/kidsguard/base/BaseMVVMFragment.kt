@@ -104,7 +104,7 @@ abstract class BaseMVVMFragment : Fragment() {
     }
 
     fun showLoading() {
-        if (CheckConnect())
+        if (isOffline())
             return
         if (mLoadingDialog == null) {
             mLoadingDialog = LoadingDialog(requireActivity())
@@ -119,7 +119,7 @@ abstract class BaseMVVMFragment : Fragment() {
     }
 
     fun showCanNotCancelLoading() {
-        if (CheckConnect())
+        if (isOffline())
             return
         if (mLoadingDialog == null) {
             // setCanCancel applies only when the dialog is created here. A dialog made earlier by
@@ -134,7 +134,7 @@ abstract class BaseMVVMFragment : Fragment() {
     }
 
 
-    open fun CheckConnect(): Boolean {
+    open fun isOffline(): Boolean {
         val mConnectivityManager = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)
                 as ConnectivityManager
         val mNetWorkInfo = mConnectivityManager.activeNetworkInfo

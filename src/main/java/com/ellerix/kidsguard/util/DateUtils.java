@@ -21,9 +21,9 @@ public class DateUtils {
      */
     public static int getWeek() {
         Date date = new Date();
-        Calendar instance = Calendar.getInstance(TimeZone.getDefault());
-        instance.setTime(date);
-        return instance.get(7) - 1;
+        Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(Calendar.DAY_OF_WEEK) - 1;
     }
 
     /**

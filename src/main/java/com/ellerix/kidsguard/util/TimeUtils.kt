@@ -167,9 +167,9 @@ object TimeUtils {
     fun middleHHmm(hm1: String, hm2: String, mTimeZone: String): Long {
         val format = getFormat(YMD_HM, mTimeZone)
         try {
-            val long2Str = long2Str(YMD, mTimeZone)
-            val date1 = format.parse("$long2Str $hm1")
-            val date2 = format.parse("$long2Str $hm2")
+            val today = long2Str(YMD, mTimeZone)
+            val date1 = format.parse("$today $hm1")
+            val date2 = format.parse("$today $hm2")
             // Halving the difference avoids summing two epoch values. "08:00" and "10:00" give
             // today's 09:00.
             return date1.time + (date2.time - date1.time) / 2
@@ -181,8 +181,8 @@ object TimeUtils {
     fun defHHmm(hm: String, defLong: Long, mTimeZone: String): String {
         val format = getFormat(YMD_HM, mTimeZone)
         try {
-            val long2Str = long2Str(YMD, mTimeZone)
-            val date = format.parse("$long2Str $hm")
+            val today = long2Str(YMD, mTimeZone)
+            val date = format.parse("$today $hm")
             // Only HH:mm is returned, so a shift past midnight wraps. "23:30" plus 3,600,000 ms
             // gives "00:30".
             date.time = date.time + defLong
@@ -214,11 +214,10 @@ object TimeUtils {
     }
 
     fun getGapTime(time: Long): String {
-        val onehour = 60 * 60 * 1000
         // Both parts are floored and seconds are dropped. 5,400,000 ms gives "1 小时30 分钟", and
         // anything under 60,000 ms gives "< 1 分钟".
-        val hour = time / onehour
-        val minute = (time - hour * onehour) / (1000 * 60)
+        val hour = time / CONSTANT_HOUR_MS
+        val minute = (time - hour * CONSTANT_HOUR_MS) / CONSTANT_MINUTE_MS
         val builder = StringBuilder()
         if (hour == 0L) {
             return if (minute == 0L) {
@@ -264,13 +263,13 @@ object TimeUtils {
 
     @JvmStatic
     fun showHHmm(dayOfTime: Long): String {
-        var sTime = dayOfTime
-        sTime = sTime / 1000
-        val i = (sTime / 3600).toInt()
+        var seconds = dayOfTime
+        seconds = seconds / 1000
+        val hours = (seconds / 3600).toInt()
         // Hours do not wrap at 24. 3,723,000 ms gives 3723 s, which is 1 hour with 123 s left,
         // formatted as "01:02".
-        val i1 = (sTime - (3600 * i)).toInt()
-        return String.format("%02d:%02d", i, i1 / 60)
+        val secondsLeft = (seconds - (3600 * hours)).toInt()
+        return String.format("%02d:%02d", hours, secondsLeft / 60)
     }
 
     fun showData(): String {

@@ -12,7 +12,7 @@ import com.ellerix.kidsguard.base.R
 
 class LoadingDialog(context: Context) : Dialog(context)  {
     // 获得自定义的动画
-    val myAlphaAnimation: Animation by lazy {
+    val rotateAnimation: Animation by lazy {
         // The animation is loaded on first access, which happens in init when the interpolator is
         // set.
         val animation = AnimationUtils.loadAnimation(context, R.anim.loading)
@@ -30,7 +30,7 @@ class LoadingDialog(context: Context) : Dialog(context)  {
         // The content is set in init so that show() can find the loading view.
         setContentView(R.layout.dialog_loading)
         // 动画插值器，这个效果是常速
-        myAlphaAnimation.interpolator = LinearInterpolator()
+        rotateAnimation.interpolator = LinearInterpolator()
     }
 
     /**
@@ -45,7 +45,7 @@ class LoadingDialog(context: Context) : Dialog(context)  {
         // 启动动画
         val loadingImage = findViewById<ImageView>(R.id.loading_view)
         // The animation starts before super.show(), so each show restarts it from its first frame.
-        loadingImage.startAnimation(myAlphaAnimation)
+        loadingImage.startAnimation(rotateAnimation)
         super.show()
     }
 }

@@ -13,7 +13,7 @@ import com.ellerix.kidsguard.base.R
 class BackToolBar : Toolbar {
 
     private lateinit var mIvLeft: ImageView
-    private lateinit var mTvTile: TextView
+    private lateinit var mTvTitle: TextView
     private lateinit var mIvRight: ImageView
     private lateinit var mTvRight: TextView
 
@@ -35,7 +35,7 @@ class BackToolBar : Toolbar {
         // The layout is attached to this toolbar, so the views found here are its children.
         val view = LayoutInflater.from(context).inflate(R.layout.toolbar_title_back, this)
         mIvLeft = view.findViewById(R.id.ig_Back)
-        mTvTile = view.findViewById(R.id.tv_title)
+        mTvTitle = view.findViewById(R.id.tv_title)
         mIvRight = view.findViewById(R.id.iv_Right)
         mTvRight = view.findViewById(R.id.tv_content_back_right)
     }
@@ -43,8 +43,8 @@ class BackToolBar : Toolbar {
     fun init(titleResId: Int, leftOnclick: OnClickListener): BackToolBar {
         mIvLeft.setOnClickListener(leftOnclick)
         // The font is loaded from assets on every call, and a missing asset throws.
-        mTvTile.typeface = Typeface.createFromAsset(context.assets, "font/inter_black.ttf")
-        mTvTile.setText(titleResId)
+        mTvTitle.typeface = Typeface.createFromAsset(context.assets, "font/inter_black.ttf")
+        mTvTitle.setText(titleResId)
         return this
     }
 
@@ -54,7 +54,7 @@ class BackToolBar : Toolbar {
     }
 
     fun setTitleRes(titleResId: Int): BackToolBar {
-        mTvTile.setText(titleResId)
+        mTvTitle.setText(titleResId)
         return this
     }
 

@@ -87,8 +87,8 @@ public class NetworkChangeManager {
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (onNetworkChange != null) {
                     // Reads the current state instead of relying on the intent's extras.
-                    boolean isHas = NetworkUtils.isNetworkConnected(BaseApplication.appContext);
-                    onNetworkChange.onChange(new Network(isHas ? 1 : 0));
+                    boolean isConnected = NetworkUtils.isNetworkConnected(BaseApplication.appContext);
+                    onNetworkChange.onChange(new Network(isConnected ? 1 : 0));
                 }
             }
         }
