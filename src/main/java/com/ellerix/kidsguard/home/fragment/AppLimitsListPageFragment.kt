@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ellerix.kidsguard.base.BaseMVVMFragment
 import com.ellerix.kidsguard.base.dialog.CommonDialog
@@ -22,8 +23,6 @@ import com.ellerix.kidsguard.home.data.HomeApi
 import com.ellerix.kidsguard.home.databinding.FragmentApplimitListPageBinding
 import com.ellerix.kidsguard.home.viewmodel.AppLimitListViewModel
 import com.ellerix.kidsguard.net.Api
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -44,8 +43,6 @@ class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
     internal lateinit var mBinding: FragmentApplimitListPageBinding
 
     lateinit var mViewModel: AppLimitListViewModel
-
-    private val mainScope = MainScope()
 
 
     internal val adapter: AppLimitsListRvAdapter by lazy {
@@ -152,7 +149,7 @@ class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
     }
 
     fun deleteGroup(checkedIds: String) {
-        mainScope.launch {
+        lifecycleScope.launch {
             val device = DeviceManager.getInstance().currentDevice ?: return@launch
             showCanNotCancelLoading()
             Api.with(HomeApi::class.java).deleteAppLimitGroup(device.device_id, checkedIds)
@@ -172,11 +169,6 @@ class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
                     hideLoading()
                 }
         }
-    }
-
-    override fun onDestroy() {
-        mainScope.cancel()
-        super.onDestroy()
     }
 
     /**

@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.base.dialog.CommonDialog
@@ -22,8 +23,6 @@ import com.ellerix.kidsguard.login.data.LoginApi
 import com.ellerix.kidsguard.login.data.bean.LoginBean
 import com.ellerix.kidsguard.login.databinding.ActivityBindEmailBinding
 import com.ellerix.kidsguard.net.Api
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import service.FirebaseAnalyticsUtil
 import java.util.regex.Matcher
@@ -50,12 +49,6 @@ class BindEmailActivity : BaseMVVMActivity(){
     }
 
     private lateinit var mBinding: ActivityBindEmailBinding
-    private val mScope = MainScope()
-
-    override fun onDestroy() {
-        mScope.cancel()
-        super.onDestroy()
-    }
     /**
      * Built on the first back tap, so the dialog is only created when needed.
      */
@@ -128,7 +121,7 @@ class BindEmailActivity : BaseMVVMActivity(){
         openId: String,
         snsType: String
     ){
-        mScope.launch {
+        lifecycleScope.launch {
             showLoading()
             val checkEmailResp = Api.with(LoginApi::class.java).checkEmailIsRegister(email)
             // Code 88015 means the email is already registered. Any other non-200 code shows the

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ellerix.kidsguard.base.BaseMVVMFragment
 import com.ellerix.kidsguard.base.dialog.CommonDialog
@@ -22,21 +23,12 @@ import com.ellerix.kidsguard.main.viewmodel.MainViewModel
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.util.DateUtils
 import com.ellerix.kidsguard.util.ImageLoader
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import service.FirebaseAnalyticsUtil
 
 class MeFragment : BaseMVVMFragment(), View.OnClickListener {
 
     private lateinit var mBinding: FragmentMeBinding
-
-    private val mScope = MainScope()
-
-    override fun onDestroy() {
-        mScope.cancel()
-        super.onDestroy()
-    }
 
     lateinit var mMainViewModel: MainViewModel
     override fun initViewModel(): ViewModel {
@@ -260,7 +252,7 @@ class MeFragment : BaseMVVMFragment(), View.OnClickListener {
                 showLoading()
                 // First callback unbinds the device, second one reports a network error on timeout
                 RuleUpdateHelper.connectTimeout(deviceCode, {
-                    mScope.launch {
+                    lifecycleScope.launch {
                         showLoading()
                         Api.with(MainApi::class.java).unbindDevice(deviceId.toString())
                             .success {

@@ -5,6 +5,7 @@ import com.ellerix.kidsguard.data.router.RoutePath
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.data.error
 import com.ellerix.kidsguard.data.success
@@ -18,8 +19,6 @@ import com.ellerix.kidsguard.util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @Route(path = RoutePath.Module_Map.GEOFENCE_REPORT)
@@ -57,13 +56,6 @@ class GeofenceReportActivity : BaseMVVMActivity() {
     var mTime = ""
 
     lateinit var mAdapter: GeofenceReportAdapter
-
-    private val mScope = MainScope()
-
-    override fun onDestroy() {
-        mScope.cancel()
-        super.onDestroy()
-    }
 
 
     override fun setRootLayout(): View {
@@ -148,7 +140,7 @@ class GeofenceReportActivity : BaseMVVMActivity() {
 
 
     private fun getLocationHistory() {
-        mScope.launch {
+        lifecycleScope.launch {
             // A pull-to-refresh has already turned the spinner on. Other callers need it turned on
             // here.
             if (!mBinding.swHistory.isRefreshing) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.location.Geocoder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.ellerix.kidsguard.data.manager.UserManager
 import com.ellerix.kidsguard.data.manager.metricToUserSysUnit
 import com.ellerix.kidsguard.data.manager.sysUnitToMetric
@@ -30,8 +31,6 @@ import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -322,10 +321,8 @@ class SetGeoAreaActivity : BaseMapBoxActivity() {
 
     var isReverseAddress = true
 
-    private val mReverseScope = MainScope()
-
     private fun reverseSearchByAndroid(curLng: Double, curLat: Double) {
-        mReverseScope.launch {
+        lifecycleScope.launch {
             val geocoding = withContext(Dispatchers.IO) {
                 // Geocoder takes latitude first, the reverse of this method's parameters. The
                 // lookup blocks, so it runs on IO.
@@ -339,11 +336,6 @@ class SetGeoAreaActivity : BaseMapBoxActivity() {
                 setAddress(geocoding[0].getAddressLine(0))
             }
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        mReverseScope.cancel()
     }
 
     private fun initAddData() {

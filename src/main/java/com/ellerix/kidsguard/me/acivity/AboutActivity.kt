@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.data.error
@@ -24,15 +25,12 @@ import com.ellerix.kidsguard.me.data.MeApi
 import com.ellerix.kidsguard.me.databinding.ActivityAboutBinding
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.util.RomUtils
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @Route(path = RoutePath.Module_Me.ABOUT_PAGE)
 class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
     var updateInfo: AboutAppUpdateInfo? = null
     lateinit var mBinding: ActivityAboutBinding
-    private val aboutScope = MainScope()
 
     /**
      * One lazily built Toast is reused by every failure path, so repeated taps re-show the same
@@ -66,7 +64,7 @@ class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
     }
 
     fun getNewVersion() {
-        aboutScope.launch {
+        lifecycleScope.launch {
             Api.with(MeApi::class.java).getAbout()
                 .success {
                     updateInfo = it
@@ -80,7 +78,7 @@ class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
     }
 
     fun checkUpdate() {
-        aboutScope.launch {
+        lifecycleScope.launch {
             Api.with(MeApi::class.java).updateInfo("2", "2")
                 .success {
                     val pkName: String = packageName
@@ -178,7 +176,6 @@ class AboutActivity : BaseMVVMActivity(), View.OnClickListener {
         // Cancelling before teardown keeps a pending toast from staying on screen after the
         // activity is gone.
         toast.cancel()
-        aboutScope.cancel()
         super.onDestroy()
     }
 }

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.data.error
 import com.ellerix.kidsguard.data.manager.UserManager
@@ -14,19 +15,11 @@ import com.ellerix.kidsguard.me.R
 import com.ellerix.kidsguard.me.data.MeApi
 import com.ellerix.kidsguard.me.databinding.ActivityFeedbackBinding
 import com.ellerix.kidsguard.net.Api
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @Route(path = RoutePath.Module_Me.FEEDBACK_PAGE)
 class FeedBackActivity : BaseMVVMActivity(), View.OnClickListener {
     lateinit var mBinding: ActivityFeedbackBinding
-    private val mainScope = MainScope()
-
-    override fun onDestroy() {
-        mainScope.cancel()
-        super.onDestroy()
-    }
 
     override fun setRootLayout(): View {
         mBinding = ActivityFeedbackBinding.inflate(layoutInflater)
@@ -103,7 +96,7 @@ class FeedBackActivity : BaseMVVMActivity(), View.OnClickListener {
      * feedback
      */
     private fun sendFeedBack() {
-        mainScope.launch {
+        lifecycleScope.launch {
             val message = mBinding.etMessage.editableText.toString()
             // At most 500 characters; exactly 500 is accepted.
             if (message.length > 500) {

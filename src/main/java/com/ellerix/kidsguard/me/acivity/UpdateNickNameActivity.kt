@@ -2,6 +2,7 @@ package com.ellerix.kidsguard.me.acivity
 
 import android.text.InputFilter
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.data.error
 import com.ellerix.kidsguard.data.manager.UserManager
@@ -10,19 +11,10 @@ import com.ellerix.kidsguard.me.R
 import com.ellerix.kidsguard.me.data.MeApi
 import com.ellerix.kidsguard.me.databinding.ActivityUpdateNickNameBinding
 import com.ellerix.kidsguard.net.Api
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class UpdateNickNameActivity : BaseMVVMActivity() {
     lateinit var mBinding : ActivityUpdateNickNameBinding
-    private val mainScope = MainScope()
-
-    override fun onDestroy() {
-        mainScope.cancel()
-        super.onDestroy()
-    }
-
     /**
      * The limit is in weighted units: a char with code below 128 counts 1, any other char counts
      * 2.
@@ -97,7 +89,7 @@ class UpdateNickNameActivity : BaseMVVMActivity() {
 
     fun updateNickName(name: String) {
         // hideLoading runs after the request whether it succeeded or failed.
-        mainScope.launch {
+        lifecycleScope.launch {
             showLoading()
             Api.with(MeApi::class.java)
                 .updateUserName(name).success {

@@ -2,6 +2,7 @@ package com.ellerix.kidsguard.me.acivity
 
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.ellerix.kidsguard.base.BaseMVVMActivity
 import com.ellerix.kidsguard.data.error
 import com.ellerix.kidsguard.data.manager.UserManager
@@ -11,18 +12,10 @@ import com.ellerix.kidsguard.me.data.MeApi
 import com.ellerix.kidsguard.me.databinding.ActivityUpdateNotificationEmailBinding
 import com.ellerix.kidsguard.net.Api
 import java.util.regex.Pattern
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class UpdateNotificationEmailActivity : BaseMVVMActivity() {
     lateinit var mBinding : ActivityUpdateNotificationEmailBinding
-    private val mainScope = MainScope()
-
-    override fun onDestroy() {
-        mainScope.cancel()
-        super.onDestroy()
-    }
 
     override fun setRootLayout(): View {
         mBinding = ActivityUpdateNotificationEmailBinding.inflate(layoutInflater)
@@ -54,7 +47,7 @@ class UpdateNotificationEmailActivity : BaseMVVMActivity() {
     fun updateEmail(email: String) {
         // The cached user info changes only on success, so a failed save leaves the stored email
         // as it was.
-        mainScope.launch {
+        lifecycleScope.launch {
             showLoading()
             Api.with(MeApi::class.java)
                 .updateUserNotificationEmail(email).success {
