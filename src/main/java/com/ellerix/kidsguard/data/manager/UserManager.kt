@@ -46,10 +46,18 @@ class UserManager private constructor() {
         val email = getEmail()
         mUserStore.edit().clear().sync()
         setEmail(email)
+        publish(LocalUserInfo())
+    }
+
+    /**
+     * setValue is only allowed on the main thread, so other threads use postValue and observers
+     * see the value later.
+     */
+    private fun publish(userInfo: LocalUserInfo) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            userLiveData.value = LocalUserInfo()
+            userLiveData.value = userInfo
         } else {
-            userLiveData.postValue(LocalUserInfo())
+            userLiveData.postValue(userInfo)
         }
     }
 
@@ -85,13 +93,7 @@ class UserManager private constructor() {
         userInfo.notificationEmail = notificationEmail
         userInfo.unitType = unitType
 
-        // setValue is only allowed on the main thread, so other threads use postValue and
-        // observers see the value later.
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            userLiveData.value = userInfo
-        } else {
-            userLiveData.postValue(userInfo)
-        }
+        publish(userInfo)
 
         mUserStore.edit()
             .putString("userInfo", sMoshi.adapter(LocalUserInfo::class.java).toJson(userInfo) ?: "")
@@ -151,11 +153,7 @@ class UserManager private constructor() {
         if (userLiveData.value == null) {
             val localUserInfo =
                 mUserStore.getString("userInfo")?.let { sMoshi.adapter(LocalUserInfo::class.java).fromJson(it) } ?: LocalUserInfo()
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                userLiveData.value = localUserInfo
-            } else {
-                userLiveData.postValue(localUserInfo)
-            }
+            publish(localUserInfo)
             return localUserInfo
         }
         return userLiveData.value!!

@@ -102,7 +102,7 @@ class UpdateDialog(context: Context, val version:String, val content:String) : D
         try {
             val uri: Uri = Uri.parse("market://details?id=${context.packageName}")
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            // Restricted to the Play Store package. If intent cannot be started, the exception is only
+            // Restricted to the Play Store package. If the intent cannot be started, the exception is only
             // logged.
             intent.setPackage("com.android.vending")
             // NEW_TASK lets this start from a context that is not an Activity.
