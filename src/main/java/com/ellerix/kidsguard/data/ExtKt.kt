@@ -13,6 +13,10 @@ import java.lang.ref.WeakReference
 @PublishedApi
 internal var reLoginDialog: WeakReference<CommonDialog>? = null
 
+/** True while the re-login dialog shown last is up on a living page, so no second one is shown. */
+@PublishedApi
+internal fun reLoginDialogIsUp() = reLoginDialog?.get()?.let { it.isShowing && it.ownerActivity?.isDestroyed == false } == true
+
 /**
  * Runs invoke only when code is 200 and data is non-null. It returns the same response so calls
  * chain, e.g. success{}.error{}.finally{}.
@@ -48,8 +52,7 @@ inline fun <T> Response<T>.error(invoke: (code: Int, message: String?) -> Unit):
                 // runOnUiThread builds and shows the dialog on the main thread, whatever thread
                 // calls error.
                 firstActivity.runOnUiThread {
-                    // No second dialog while one is up on a living page.
-                    if (reLoginDialog?.get()?.let { it.isShowing && it.ownerActivity?.isDestroyed == false } == true) return@runOnUiThread
+                    if (reLoginDialogIsUp()) return@runOnUiThread
                     val dialog = CommonDialog(firstActivity)
                     dialog.setOwnerActivity(firstActivity)
                     reLoginDialog = WeakReference(dialog)
@@ -118,8 +121,7 @@ inline fun <T> ListResponse<T>.error(invoke: (code: Int, message: String?) -> Un
             val firstActivity = AppManager.firstActivity
             if (firstActivity != null) {
                 firstActivity.runOnUiThread {
-                    // No second dialog while one is up on a living page.
-                    if (reLoginDialog?.get()?.let { it.isShowing && it.ownerActivity?.isDestroyed == false } == true) return@runOnUiThread
+                    if (reLoginDialogIsUp()) return@runOnUiThread
                     val dialog = CommonDialog(firstActivity)
                     dialog.setOwnerActivity(firstActivity)
                     reLoginDialog = WeakReference(dialog)
