@@ -35,6 +35,7 @@ class MainPageTest {
         val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(3, page.findViewById<BottomNavigationView>(R.id.bnv_dashboard).menu.size())
         Host.waitUntil("the expiring-soon dialog") { ShadowDialog.getShownDialogs().any { it is ExpiredSoonDialog && it.isShowing } }
+        Host.waitUntil("the update dialog") { ShadowDialog.getShownDialogs().any { it is UpdateDialog && it.isShowing } }
         val update = ShadowDialog.getShownDialogs().filterIsInstance<UpdateDialog>().single()
         // a forced update offers no way out
         assertEquals(android.view.View.GONE, update.findViewById<android.view.View>(R.id.tv_cancel).visibility)

@@ -63,7 +63,7 @@ class MeTabTest {
         (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<View>(R.id.tv_dialog_common_confirm).performClick()
         Host.waitUntil("the device unbound", 15_000) { DeviceManager.getInstance().deviceList.isNullOrEmpty() }
         assertEquals("Device unbound", ShadowToast.getTextOfLatestToast())
-        assertTrue(server.ruleNotices("CHILD-001").contains("unbind_device"))
+        Host.waitUntil("the device told") { server.ruleNotices("CHILD-001").contains("unbind_device") }
         assertTrue(runBlocking { Api.with(LoginApi::class.java).refreshLoginInfo() }.data!!.user_info!!.devices.isEmpty())
         assertEquals(2, UserManager.getInstance().userInfo.unitType)
 

@@ -3,11 +3,13 @@ package com.ellerix.kidsguard.main
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.ellerix.kidsguard.base.dialog.CommonDialog
 import com.ellerix.kidsguard.data.bean.Device
 import com.ellerix.kidsguard.data.manager.DeviceManager
 import com.ellerix.kidsguard.main.activity.MainActivity
 import com.ellerix.kidsguard.main.dialog.LockScreenDialog
+import com.ellerix.kidsguard.main.viewmodel.HomePageViewModel
 import com.ellerix.kidsguard.pay.dialog.VipDialog
 import com.ellerix.kidsguard.testing.Host
 import org.junit.Assert.assertEquals
@@ -32,7 +34,9 @@ class ToolGridTest {
         val server = Host.withDevices("CHILD-001")
         val deviceId = DeviceManager.getInstance().currentDevice!!.device_id
         val page = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.waitUntil("the lock state") { tool(page, 1).findViewById<TextView>(R.id.tv_item_tool_name).text == "Lock Screen" }
+        val home = ViewModelProvider(page)[HomePageViewModel::class.java]
+        Host.waitUntil("the lock state") { home.mLockScreenLiveData.value != null }
+        assertEquals("Lock Screen", tool(page, 1).findViewById<TextView>(R.id.tv_item_tool_name).text)
 
         tool(page, 1).performClick()
         val dialog = ShadowDialog.getLatestDialog() as LockScreenDialog
@@ -40,7 +44,8 @@ class ToolGridTest {
         dialog.findViewById<View>(R.id.tv_view_lock_screen_confirm).performClick()
         Host.waitUntil("the lock") { server.screenLocked(deviceId) && !dialog.isShowing }
         Host.waitUntil("the device told") { server.ruleNotices("CHILD-001").contains("screen_lock") }
-        assertEquals("Unlock Screen", tool(page, 1).findViewById<TextView>(R.id.tv_item_tool_name).text)
+        // the label follows the lock read back after the dialog closes
+        Host.waitUntil("the tool locked") { tool(page, 1).findViewById<TextView>(R.id.tv_item_tool_name).text == "Unlock Screen" }
 
         tool(page, 1).performClick()
         Host.waitUntil("the unlock") { !server.screenLocked(deviceId) }
