@@ -1,6 +1,7 @@
 package com.ellerix.kidsguard.login.activity
 
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ellerix.kidsguard.data.router.RoutePath
 import com.alibaba.android.arouter.launcher.ARouter
@@ -42,7 +43,7 @@ class SplashActivity : BaseActivity() {
         }
 
         //3秒后跳转
-        delayJob = delayRun(3000) {
+        delayRun(3000) {
             launchApp()
         }
 
@@ -80,7 +81,7 @@ class SplashActivity : BaseActivity() {
      * 刷新登录态
      */
     private fun refreshUserInfo(invoke: () -> Unit) {
-        refreshJob = MainScope().launch {
+        lifecycleScope.launch {
             val loginApi = Api.with(LoginApi::class.java)
             val result = loginApi.refreshLoginInfo()
             result.success {
@@ -103,15 +104,6 @@ class SplashActivity : BaseActivity() {
     }
 
     var isLaunched = false
-
-    private var delayJob: Job? = null
-    private var refreshJob: Job? = null
-
-    override fun onDestroy() {
-        delayJob?.cancel()
-        refreshJob?.cancel()
-        super.onDestroy()
-    }
 
     @Synchronized
     private fun singleLaunch(invoke: () -> Unit) {
@@ -141,11 +133,11 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun delayRun(timeMillis: Long, invoke: () -> Unit): Job {
-        return MainScope().launch {
+        return lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 delay(timeMillis)
             }
-            // Runs back on MainScope's main dispatcher after the delay.
+            // Runs back on the page's main dispatcher after the delay.
             invoke()
         }
     }
