@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.AbsListView
+import androidx.core.view.children
 
 /**
  * Checks whether an AbsListView child can still scroll up before allowing a refresh.
@@ -19,7 +20,7 @@ class SwipeRefreshLayout : androidx.swiperefreshlayout.widget.SwipeRefreshLayout
      * falls back to this layout's own canScrollVertically(-1).
      */
     override fun canChildScrollUp(): Boolean {
-        val view: View? = (0 until childCount).map { getChildAt(it) }.firstOrNull { it is AbsListView }
+        val view: View? = children.firstOrNull { it is AbsListView }
         return (view as? AbsListView)?.run {
             when {
                 this.childCount > 0 -> {
