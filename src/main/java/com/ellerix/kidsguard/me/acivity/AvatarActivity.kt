@@ -54,7 +54,7 @@ abstract class AvatarActivity : BaseMVVMActivity() {
          photoFile.delete()
         }
         Log.i("gong", "ss:$photoFile")
-        // The camera app gets a content Uri rather than a photoUri. The authority has to match a
+        // The camera app gets a content Uri rather than a path. The authority has to match a
         // FileProvider declared for this app.
         val photoUri = FileProvider.getUriForFile(
             this, "com.dravorix.kidsguard.parent.fileprovider", photoFile
