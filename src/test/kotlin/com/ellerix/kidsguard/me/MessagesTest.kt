@@ -51,4 +51,19 @@ class MessagesTest {
         tips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_content).performClick()
         assertEquals(1, Db.queryHotTipsIsRead(1)!!.size)
     }
+
+    @Test
+    fun laterNotificationPagesFollowOnWithoutRepeats() {
+        val server = Host.signedIn()
+        UserManager.getInstance().setEmail("mum@example.com")
+        repeat(80) { server.notify("mum@example.com", "Notice $it", "", 1) }
+        val page = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
+        val notifications = page.supportFragmentManager.fragments
+            .first { it.arguments?.getInt("TYPE_MSG") == 1 }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // scrolled to the end until every notice is in: the first page is as long as the others
+        Host.waitUntil("all 80 notifications") {
+            notifications.adapter?.let { notifications.scrollToPosition(it.itemCount - 1); it.itemCount >= 80 } == true
+        }
+        assertEquals(80, notifications.adapter!!.itemCount)
+    }
 }

@@ -13,14 +13,15 @@ class MessagesRepository {
         // The factory builds a fresh MessageDataSource for each refresh, because Paging can't
         // reuse an invalidated PagingSource.
         return Pager(
-            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE, enablePlaceholders = false),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE, enablePlaceholders = false, initialLoadSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { MessageDataSource() }
         ).flow
     }
 
     companion object {
         /**
-         * With placeholders off, the list holds only loaded items.
+         * With placeholders off, the list holds only loaded items. The first load asks for one
+         * page too, as MessageDataSource counts pages of the size it is asked for.
          */
         private const val NETWORK_PAGE_SIZE = 25
     }
