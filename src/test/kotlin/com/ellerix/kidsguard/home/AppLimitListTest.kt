@@ -69,6 +69,16 @@ class AppLimitListTest {
     }
 
     @Test
+    fun theRuleTabsOutliveARecreatedPage() {
+        Host.withDevices("CHILD-001")
+        Rules.add(3, listOf(2, 3), Triple("1,2,3,4,5", "21:00", "08:00"))
+        val controller = Robolectric.buildActivity(AppLimitContainerActivity::class.java).setup()
+        Host.waitUntil("the list") { controller.get().supportFragmentManager.findFragmentById(R.id.fl_container) is AppLimitListFragment }
+        val page = controller.recreate().get()
+        Host.waitUntil("the rows again") { page.listFragment.isAdded && rows(page, 1).adapter?.itemCount == 2 }
+    }
+
+    @Test
     fun withoutAPlanTheTipAndAfterAChangeTheDialog() {
         Host.withDevices("CHILD-001")
         Rules.add(1, listOf(4))

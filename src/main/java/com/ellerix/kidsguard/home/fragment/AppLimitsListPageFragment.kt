@@ -2,6 +2,7 @@ package com.ellerix.kidsguard.home.fragment
 
 import android.content.Context
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -27,9 +28,17 @@ import kotlinx.coroutines.launch
 
 /**
  * One page of app-limit rules, with listType being one of the three Type_ constants below;
- * loadTypedData and getTitle both branch on it.
+ * loadTypedData and getTitle both branch on it. It is kept in the arguments, so a page the
+ * fragment manager restores keeps its type.
  */
-class AppLimitsListPageFragment(val listType: Int) : BaseMVVMFragment() {
+class AppLimitsListPageFragment() : BaseMVVMFragment() {
+
+    constructor(listType: Int) : this() {
+        arguments = bundleOf("list_type" to listType)
+    }
+
+    val listType: Int
+        get() = requireArguments().getInt("list_type")
 
     companion object {
         const val Type_AlwaysUnavailable = 1
