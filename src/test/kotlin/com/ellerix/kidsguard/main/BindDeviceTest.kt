@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -43,25 +44,28 @@ class BindDeviceTest {
         camera.onFrame(ScanUtil.buildBitmap(code, HmsScan.QRCODE_SCAN_TYPE, 400, 400, option))
     }
 
-    private fun openScanPage(): DeviceBindActivity {
+    private fun openScanPage(): ActivityController<DeviceBindActivity> {
         shadowOf(Host.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val page = Robolectric.buildActivity(DeviceBindActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(DeviceBindActivity::class.java).setup()
+        val page = controller.get()
         page.click("BindGuideFragment", R.id.btn_bind_next)
         val qr = page.page("BindDownloadQRFragment").requireView().findViewById<ImageView>(R.id.iv_qr).drawable
         assertNotNull((qr as BitmapDrawable).bitmap as Bitmap?)
         page.click("BindDownloadQRFragment", R.id.btn_bind_next)
-        return page
+        return controller
     }
 
     @Test
     fun scanTheChildsCodeBindsItsDevice() {
         Host.signedInWithProfile()
-        val page = openScanPage()
-        page.scan("K7Q2-93XD")
-        Host.waitUntil("the result page") { page.supportFragmentManager.findFragmentByTag("BindResultFragment") != null }
+        val controller = openScanPage()
+        controller.get().scan("K7Q2-93XD")
+        Host.waitUntil("the result page") { controller.get().supportFragmentManager.findFragmentByTag("BindResultFragment") != null }
+        assertEquals("CHILD-001", DeviceManager.getInstance().currentDevice!!.device_code)
+        // the result keeps its status when the page is recreated
+        val page = controller.recreate().get()
         val result = page.page("BindResultFragment").requireView()
         assertEquals("Device bound", result.findViewById<TextView>(R.id.tv_title).text)
-        assertEquals("CHILD-001", DeviceManager.getInstance().currentDevice!!.device_code)
         result.findViewById<View>(R.id.btn_to_home).performClick()
         assertTrue(page.isFinishing)
     }
@@ -71,7 +75,7 @@ class BindDeviceTest {
         val server = Host.signedInWithProfile()
         server.register("dad@example.com", "secret12")
         server.bindDevice("dad@example.com", "CHILD-002")
-        val page = openScanPage()
+        val page = openScanPage().get()
         page.scan("NOT-A-CODE")
         Host.waitUntil("the unknown code refused") { ShadowToast.getTextOfLatestToast() == "Invalid binding code" }
         // the camera scans on after a refused code

@@ -2,6 +2,7 @@ package com.ellerix.kidsguard.main.fragment.bind
 
 import android.view.View
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 
 import com.ellerix.kidsguard.base.BaseMVVMFragment
@@ -10,10 +11,12 @@ import com.ellerix.kidsguard.main.activity.DeviceBindActivity
 import com.ellerix.kidsguard.main.databinding.FragmentDeviceBindResultBinding
 
 /**
- * status is fixed at construction, and any value other than STATUS_SUCCESS is shown as a failure.
+ * status is fixed at construction and kept in the arguments, and any value other than
+ * STATUS_SUCCESS is shown as a failure.
  */
 class BindResultFragment : BaseMVVMFragment {
     val status: Int
+        get() = requireArguments().getInt("status")
 
     companion object {
 
@@ -29,10 +32,13 @@ class BindResultFragment : BaseMVVMFragment {
     }
 
     /**
-     * Instances are built only through getSuccessInstance and getFailedInstance.
+     * Instances are built only through getSuccessInstance and getFailedInstance; the fragment
+     * manager uses the empty constructor to restore one.
      */
+    constructor() : super()
+
     private constructor(status: Int) : super() {
-        this.status = status
+        arguments = bundleOf("status" to status)
     }
 
     lateinit var mBinding: FragmentDeviceBindResultBinding
