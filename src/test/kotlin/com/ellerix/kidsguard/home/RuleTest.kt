@@ -89,6 +89,19 @@ class RuleTest {
     }
 
     @Test
+    fun anOpenTimeDialogClosesWhenThePageIsRecreated() {
+        Host.withDevices("CHILD-001")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppLimitSetRuleActivity.start(caller, arrayListOf(app(1)), 2)
+        val controller = Robolectric.buildActivity(AppLimitSetRuleActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        addSchedule(content(controller.get()))
+        val rule = content(controller.recreate().get()) as AppLimitSetRuleBaseFragment
+        Host.waitUntil("the restored dialog gone") { rule.childFragmentManager.findFragmentByTag("/layout") == null }
+        addSchedule(rule).requireView().findViewById<View>(R.id.btn_ok).performClick()
+        assertEquals(2, rule.mRuleAdapter.itemCount)
+    }
+
+    @Test
     fun editedGroupTakesTheAppsPicked() {
         Host.withDevices("CHILD-001")
         Rules.add(2, listOf(2), Triple("1,2", "08:00", "09:00"))

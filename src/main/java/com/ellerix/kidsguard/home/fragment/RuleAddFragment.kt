@@ -6,10 +6,10 @@ import com.ellerix.kidsguard.home.R
 import com.ellerix.kidsguard.home.data.AppBean
 
 /**
- * Only created through newInstance, because the constructor is private, so "app_beans" and "type"
- * always arrive together in the arguments.
+ * Created through newInstance, so "app_beans" and "type" always arrive together in the
+ * arguments; the public empty constructor is for the fragment manager, which restores them.
  */
-class RuleAddFragment private constructor() : AppLimitSetRuleBaseFragment() {
+class RuleAddFragment : AppLimitSetRuleBaseFragment() {
 
     override fun initView() {
         mBinding.toolbarTitle.init(R.string.applimit_block_mode_title) {

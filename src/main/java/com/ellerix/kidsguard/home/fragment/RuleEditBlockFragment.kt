@@ -7,7 +7,7 @@ import com.ellerix.kidsguard.home.activity.AppLimitSetAppActivity
 import com.ellerix.kidsguard.home.data.AppBean
 import com.ellerix.kidsguard.home.data.AppLimitBean.AlwaysUnavailableDataBean
 
-class RuleEditBlockFragment private constructor() : AppLimitSetRuleBaseFragment() {
+class RuleEditBlockFragment : AppLimitSetRuleBaseFragment() {
 
     /**
      * Holds the comma-joined app_restriction_id of every bean passed in, for example ids 5 and 9

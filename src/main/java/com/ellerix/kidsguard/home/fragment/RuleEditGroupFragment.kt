@@ -7,7 +7,7 @@ import com.ellerix.kidsguard.home.activity.AppLimitSetAppActivity
 import com.ellerix.kidsguard.home.data.AppLimitBean.ParttimeAvailableDataBean
 import com.ellerix.kidsguard.home.data.AppLimitBean.ParttimeUnavailableDataBean
 
-class RuleEditGroupFragment private constructor() : AppLimitSetRuleBaseFragment() {
+class RuleEditGroupFragment : AppLimitSetRuleBaseFragment() {
 
     /**
      * A single restriction id that stays 0 until one of the argument beans is found, so saving

@@ -17,7 +17,8 @@ import com.ellerix.kidsguard.base.view.IWheelView
 import com.ellerix.kidsguard.home.R
 import com.ellerix.kidsguard.home.databinding.DialogAppRuleTimeSelectBinding
 
-class AppRuleTimeDialog(private val mOnTimeIntervalCallBack: OnAppLimitsTimeCallBack) : DialogFragment() {
+class AppRuleTimeDialog() : DialogFragment() {
+    private lateinit var mOnTimeIntervalCallBack: OnAppLimitsTimeCallBack
     private lateinit var mBinding: DialogAppRuleTimeSelectBinding
     private var mHourAdapter: ArrayWheelAdapter<String>
     private var mMinAdapter: ArrayWheelAdapter<String>
@@ -38,6 +39,16 @@ class AppRuleTimeDialog(private val mOnTimeIntervalCallBack: OnAppLimitsTimeCall
         }
         mHourAdapter = ArrayWheelAdapter(mHourList)
         mMinAdapter = ArrayWheelAdapter(mMinList)
+    }
+
+    constructor(onTimeIntervalCallBack: OnAppLimitsTimeCallBack) : this() {
+        mOnTimeIntervalCallBack = onTimeIntervalCallBack
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the fragment manager restores has lost its callback and times, so it closes.
+        if (!::mOnTimeIntervalCallBack.isInitialized) dismiss()
     }
 
     override fun onStart() {
