@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** New and edited rules, the rule time dialog and its refusals, one app's rule from the usage report, the block-type tips. */
@@ -29,12 +30,14 @@ import org.robolectric.shadows.ShadowToast
 class RuleTest {
     private fun app(id: Int) = AppBean().apply { this.id = id }
 
-    /** The rule page as a caller's start(...) opens it. */
-    private fun open(start: (Activity) -> Unit): AppLimitSetRuleActivity {
+    /** The rule page as a caller's start(...) opens it, with its controller. */
+    private fun openController(start: (Activity) -> Unit): ActivityController<AppLimitSetRuleActivity> {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         start(caller)
-        return Robolectric.buildActivity(AppLimitSetRuleActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(AppLimitSetRuleActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
     }
+
+    private fun open(start: (Activity) -> Unit): AppLimitSetRuleActivity = openController(start).get()
 
     private fun content(page: AppLimitSetRuleActivity): Fragment = page.supportFragmentManager.findFragmentById(R.id.fl_container)!!
 
@@ -91,9 +94,7 @@ class RuleTest {
     @Test
     fun anOpenTimeDialogClosesWhenThePageIsRecreated() {
         Host.withDevices("CHILD-001")
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppLimitSetRuleActivity.start(caller, arrayListOf(app(1)), 2)
-        val controller = Robolectric.buildActivity(AppLimitSetRuleActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val controller = openController { AppLimitSetRuleActivity.start(it, arrayListOf(app(1)), 2) }
         addSchedule(content(controller.get()))
         val rule = content(controller.recreate().get()) as AppLimitSetRuleBaseFragment
         Host.waitUntil("the restored dialog gone") { rule.childFragmentManager.findFragmentByTag("/layout") == null }

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /** Messages: notifications (paged, marked seen, open their page) and hot tips (read marks kept in Db). */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
+    private fun MessagesActivity.list(type: Int): RecyclerView = supportFragmentManager.fragments
+        .first { it.arguments?.getInt("TYPE_MSG") == type }.requireView().findViewById(R.id.recyclerView)
 
     @Test
     fun notificationOpensItsPageAndIsSeen_hotTipIsMarkedRead() {
@@ -30,10 +32,7 @@ class MessagesTest {
         server.notify("mum@example.com", "Try Premium", "All tools for 12 months.", 3)
 
         val page = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
-        fun list(type: Int) = page.supportFragmentManager.fragments
-            .first { it.arguments?.getInt("TYPE_MSG") == type }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-
-        val notifications = list(1)
+        val notifications = page.list(1)
         Host.waitUntil("the notifications") { notifications.adapter?.itemCount == 2 }
         val spinner = (notifications.parent as View).findViewById<SwipeRefreshLayout>(R.id.sl_refresh)
         Host.waitUntil("the spinner to stop") { !spinner.isRefreshing }
@@ -45,7 +44,7 @@ class MessagesTest {
             runBlocking { Api.with(MeApi::class.java).getSystemMessage(1, 20) }.data!!.list.first().is_see == 1
         }
 
-        val tips = list(2)
+        val tips = page.list(2)
         Host.waitUntil("the hot tips") { tips.adapter?.itemCount == 2 }
         assertTrue(Db.queryHotTipsIsRead(1).isNullOrEmpty())
         tips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_content).performClick()
@@ -57,9 +56,7 @@ class MessagesTest {
         val server = Host.signedIn()
         UserManager.getInstance().setEmail("mum@example.com")
         repeat(80) { server.notify("mum@example.com", "Notice $it", "", 1) }
-        val page = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
-        val notifications = page.supportFragmentManager.fragments
-            .first { it.arguments?.getInt("TYPE_MSG") == 1 }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val notifications = Robolectric.buildActivity(MessagesActivity::class.java).setup().get().list(1)
         // scrolled to the end until every notice is in: the first page is as long as the others
         Host.waitUntil("all 80 notifications") {
             notifications.adapter?.let { notifications.scrollToPosition(it.itemCount - 1); it.itemCount >= 80 } == true
