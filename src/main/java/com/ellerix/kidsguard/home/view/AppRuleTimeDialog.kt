@@ -47,7 +47,7 @@ class AppRuleTimeDialog() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // One the fragment manager restores has lost its callback and times, so it closes.
+        // A dialog the fragment manager restores has lost its callback and times, so it closes.
         if (!::mOnTimeIntervalCallBack.isInitialized) dismiss()
     }
 
